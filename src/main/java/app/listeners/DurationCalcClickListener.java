@@ -1,0 +1,50 @@
+package app.listeners;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.brisabex.waleed.days_estimationss;
+
+/**
+ * Reads three whole numbers from the estimation screen and stores their product on that screen.
+ */
+public final class DurationCalcClickListener implements View.OnClickListener {
+    public final days_estimationss estimation;
+
+
+    @Override
+    public final void onClick(View view) {
+        days_estimationss estimation = this.estimation;
+
+        try {
+            // Any non-numeric or empty field throws here, so the toast below covers blank input as
+            // well as text.
+            estimation.spareCountX = Integer.parseInt(estimation.workersEdit.getText().toString());
+            estimation.spareCountY = Integer.parseInt(estimation.activityDaysEdit.getText().toString());
+            estimation.spareCountZ = Integer.parseInt(estimation.workDoneEdit.getText().toString());
+        } catch (Exception e) {
+            Toast.makeText(estimation.getApplicationContext(), "Please Fill all the field", Toast.LENGTH_SHORT).show();
+            // Returning early leaves totalWork unchanged; fields already parsed before the failure
+            // keep their new values.
+            return;
+        }
+
+
+        // Plain int multiplication, so large inputs wrap silently; for example 10 workers, 5 days
+        // and 3 gives 150.
+        estimation.totalWork = estimation.spareCountX * estimation.spareCountY * estimation.spareCountZ;
+
+
+        // The product is formatted but the text is not used
+        String.valueOf(estimation.totalWork);
+
+    }
+
+
+    public DurationCalcClickListener(days_estimationss estimationss) {
+        super();
+
+        this.estimation = estimationss;
+
+    }
+}

@@ -1,0 +1,28 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.brisabex.waleed.meterialestimation;
+import com.brisabex.waleed.newclasses.paint;
+
+/**
+ * Opens the paint screen from the material estimation screen.
+ */
+public final class OpenPaintListener implements View.OnClickListener {
+    public final meterialestimation activity;
+
+
+    @Override
+    public final void onClick(View view) {
+        meterialestimation activity = this.activity;
+        // An explicit intent, so the target activity must be declared in the manifest.
+        Intent intent = new Intent(activity, paint.class);
+        activity.startActivity(intent);
+    }
+
+    public OpenPaintListener(meterialestimation meterialestimation) {
+        super();
+        this.activity = meterialestimation;
+    }
+}

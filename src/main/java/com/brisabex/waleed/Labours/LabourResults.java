@@ -1,0 +1,44 @@
+package com.brisabex.waleed.Labours;
+
+import a.b.c.h;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import com.brisabex.waleed.R;
+
+/**
+ * Read-only summary of the totals saved by Labour_MainActivity and ActivityLabours.
+ */
+public class LabourResults extends h {
+
+    public TextView countText,payText,hoursText,buText;
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_labour_results);
+
+        // Each value is stored as a string, and an empty string is shown when it was never saved.
+        SharedPreferences countPrefs=getApplicationContext().getSharedPreferences("labour_count",0);
+        String countPref=countPrefs.getString("countsKey","");
+        SharedPreferences PayPrefs=getApplicationContext().getSharedPreferences("LabourPay",0);
+        String payPref=PayPrefs.getString("LabPayKey","");
+        SharedPreferences hoursPrefs=getApplicationContext().getSharedPreferences("labour_wrk_hurs",0);
+        String hoursPref=hoursPrefs.getString("lab_wrkhurs","");
+        SharedPreferences buPrefs=getApplicationContext().getSharedPreferences("labour_BU",0);
+        String buPref=buPrefs.getString("laboours","");
+
+        countText=(TextView)findViewById(R.id.lburemplyResult);
+        payText=(TextView)findViewById(R.id.lburPayResult);
+        // The hours total goes into the view whose id says "Max".
+        hoursText=(TextView)findViewById(R.id.lbuMaxResult);
+        buText=(TextView)findViewById(R.id.lburbuResult);
+
+        countText.setText(countPref);
+        payText.setText(payPref);
+        hoursText.setText(hoursPref);
+        buText.setText(buPref);
+
+    }
+}

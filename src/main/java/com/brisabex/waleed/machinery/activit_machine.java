@@ -1,0 +1,83 @@
+package com.brisabex.waleed.machinery;
+
+import a.b.c.h;
+
+import android.annotation.SuppressLint;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.listeners.rows.machine.MachineAdapter;
+import app.listeners.rows.machine.MachineRecord;
+
+import com.brisabex.waleed.R;
+
+import java.util.ArrayList;
+
+/**
+ * Mirrors ActivityLabours for machines: sums the list from the "list" extra and stores totals for
+ * later reading.
+ */
+public class activit_machine extends h {
+    public RecyclerView machineView;
+    public ArrayList<MachineRecord> listMachine = new ArrayList<>();
+    public SharedPreferences buPrefs,hoursPrefs,payPrefs;
+    @Override
+    @SuppressLint({"SetTextI18n"})
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView (R.layout.activity_activit_machine);
+        buPrefs = getSharedPreferences("machine_BU", 0);
+        hoursPrefs = getSharedPreferences("machine_workhurs", 0);
+        payPrefs = getSharedPreferences("MachinePay", 0);
+        machineView = findViewById(R.id.recycler_cricketers);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(1, false);
+        machineView.setLayoutManager(layoutManager);
+        int count = 0;
+        int TotalPay = 0;
+        int TotalBu = 0;
+
+        // Throws if the intent has no extras; a null list leaves every total at zero.
+        this.listMachine = (ArrayList) getIntent().getExtras().getSerializable("list");
+        if (listMachine != null) {
+            for (int i = 0; i < listMachine.size(); i++) {
+                // result is the expenditure string built by the sender as hours times pay times
+                // units; each field must parse as an int.
+                count = count + Integer.parseInt(listMachine.get(i).result);
+            }
+        }
+        ((TextView)findViewById(R.id.tvData)).setText("Machine Expenditures ="+count);
+        if (listMachine != null) {
+            for (int i = 0; i < listMachine.size(); i++) {
+                // TotalBu actually holds summed work hours.
+                TotalBu = TotalBu + Integer.parseInt(listMachine.get(i).workHours);
+            }
+        }
+        ((TextView)findViewById(R.id.tvMachine_wrkhurs)).setText("Machine Work Hours ="+TotalBu);
+
+        if (listMachine != null) {
+            for (int i = 0; i < listMachine.size(); i++) {
+                TotalPay = TotalPay + Integer.parseInt(listMachine.get(i).pay);
+            }
+        }
+        ((TextView)findViewById(R.id.tvMachine_pay)).setText("Machine Pay = "+TotalPay);
+        // The adapter receives the same list, which may be null.
+        machineView.setAdapter(new MachineAdapter(listMachine));
+
+        // Saved synchronously under machine file and key names, which any reader must use
+        // unchanged.
+        SharedPreferences.Editor editorBu=buPrefs.edit();
+        editorBu.putString("machnies", String.valueOf(count));
+        editorBu.commit();
+        SharedPreferences.Editor editorHurs=hoursPrefs.edit();
+        editorHurs.putString("Machineworkhours",String.valueOf(TotalBu));
+        editorHurs.commit();
+        SharedPreferences.Editor editorPrice=payPrefs.edit();
+        editorPrice.putString("MachinePaykey",String.valueOf(TotalPay));
+        editorPrice.commit();
+
+    }
+}
