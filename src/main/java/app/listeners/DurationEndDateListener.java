@@ -21,10 +21,10 @@ public final class DurationEndDateListener implements DatePickerDialog.OnDateSet
             // Same unpadded format as the start field, so both dates can be read back the same
             // way.
             String date = dayOfMonth + "/" + displayMonth + "/" + year;
-            table.durationEndText.setText(date);
+            table.durationEndBtn.setText(date);
         } catch (Exception e) {
             // Puts the prompt text back if building or setting the text throws.
-            table.durationEndText.setText("Enter Duration End");
+            table.durationEndBtn.setText("Enter Duration End");
         }
     }
 

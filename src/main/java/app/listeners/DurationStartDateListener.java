@@ -21,10 +21,10 @@ public final class DurationStartDateListener implements DatePickerDialog.OnDateS
             // No zero padding, so the third of March 2024 becomes "3/3/2024"; code reading this
             // text back must accept one-digit parts.
             String date = dayOfMonth + "/" + displayMonth + "/" + year;
-            table.durationStartText.setText(date);
+            table.durationStartBtn.setText(date);
         } catch (Exception e) {
             // Puts the prompt text back if building or setting the text throws.
-            table.durationStartText.setText("Enter Duration Start");
+            table.durationStartBtn.setText("Enter Duration Start");
         }
     }
 

@@ -20,10 +20,10 @@ public final class PlanEndDateListener implements DatePickerDialog.OnDateSetList
         try {
             // Unpadded day/month/year, the same format the other three date fields use.
             String date = dayOfMonth + "/" + displayMonth + "/" + year;
-            table.planEndText.setText(date);
+            table.planEndBtn.setText(date);
         } catch (Exception e) {
             // Puts the prompt text back if building or setting the text throws.
-            table.planEndText.setText("Enter Plan End Date");
+            table.planEndBtn.setText("Enter Plan End Date");
         }
     }
 

@@ -20,10 +20,10 @@ public final class PlanStartDateListener implements DatePickerDialog.OnDateSetLi
         try {
             // Unpadded day/month/year, the same format the other three date fields use.
             String date = dayOfMonth + "/" + displayMonth + "/" + year;
-            table.planStartText.setText(date);
+            table.planStartBtn.setText(date);
         } catch (Exception e) {
             // Puts the prompt text back if building or setting the text throws.
-            table.planStartText.setText("Enter Plan Start Date");
+            table.planStartBtn.setText("Enter Plan Start Date");
         }
     }
 

@@ -1,6 +1,6 @@
 package com.brisabex;
 
-import a.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -14,7 +14,7 @@ import com.brisabex.waleed.monthly_pay;
 /**
  * Menu screen with two buttons, each opening its own pay calculator activity.
  */
-public class calculate_pay extends h{
+public class calculate_pay extends AppCompatActivity{
 
     public Button montlh;
     public  Button hour;

@@ -19,7 +19,9 @@ public class RemoveLabourViewListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The removal has no effect unless the stored view is a direct child of rowContainer.
-        activity.rowContainer.removeView(view);
+        // The removal has no effect unless the stored view is a direct child of layout. The click
+        // is handed on so that the activity counts the row down.
+        activity.layout.removeView(view);
+        activity.onClick(v);
     }
 }

@@ -1,24 +1,24 @@
 package com.brisabex.waleed;
 
-import a.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.Manifest;
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.os.Build;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.c.a.a0;
-import b.c.a.b0;
-import b.c.a.i;
-import b.c.a.i0.k2;
-import b.c.a.j;
+import androidx.core.app.ActivityCompat;
+
+import com.lowagie.text.Document;
+import com.lowagie.text.DocumentException;
+import com.lowagie.text.Element;
+import com.lowagie.text.Paragraph;
+import com.lowagie.text.Phrase;
+import com.lowagie.text.pdf.PdfWriter;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -29,7 +29,7 @@ import java.text.DecimalFormat;
  * Reads values saved by earlier screens from several SharedPreferences files, derives progress
  * figures and shows them, then offers export of the shown texts to a PDF.
  */
-public class Summary extends h {
+public class Summary extends AppCompatActivity {
 
     public  TextView projectdurtion,totalprojectbudget,budgetused,budgetremin,totallabourunits,labourdoneinHours,remaingHours,totallabourexpensess,materiaworkHours,materialPay,total_machine_units,machinedoneinHours,machineworkremain,actualunits,afterbudgetexpense, duration,daypassinwork,remaingdays ,maschinery_Pay;
     public Button creatpdfButton;
@@ -68,19 +68,11 @@ public class Summary extends h {
 
         creatpdfButton=findViewById(R.id.creatpdf);
 
-       // Request the storage permission (compat request written out inline)
+       // Request the storage permission
         final int REQUEST_EXTERNAL_STORAGE = 0;
         String[] PERMISSIONS_STORAGE = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
-        // Only below API 23 is the request posted to the main looper instead of being made
-        // directly.
-        int compatState = a.g.b.b_2.b;
-        if (Build.VERSION.SDK_INT >= 23) {
-            b(REQUEST_EXTERNAL_STORAGE);
-            requestPermissions(PERMISSIONS_STORAGE, REQUEST_EXTERNAL_STORAGE);
-        } else {
-            new Handler(Looper.getMainLooper()).post(new a.g.b.a_2(PERMISSIONS_STORAGE, this, REQUEST_EXTERNAL_STORAGE));
-        }
+        ActivityCompat.requestPermissions(this, PERMISSIONS_STORAGE, REQUEST_EXTERNAL_STORAGE);
 
 
         float Project_Duration;
@@ -562,25 +554,25 @@ catch (Exception ae){
 
 
 
-                        i pdfDocument = new i();
+                        Document pdfDocument = new Document();
 
                         // The writer must be attached before the document is opened and given
                         // content.
-                        k2.z(pdfDocument, new FileOutputStream(file.getAbsoluteFile()));
+                        PdfWriter.getInstance(pdfDocument, new FileOutputStream(file.getAbsoluteFile()));
 
-                        pdfDocument.e();
-                        a0 mtitle = new a0();
-                        mtitle.j("Summary");
-                        mtitle.j = 10;
-                        mtitle.d=1;
+                        pdfDocument.open();
+                        Paragraph mtitle = new Paragraph();
+                        mtitle.add("Summary");
+                        mtitle.setSpacingAfter(10);
+                        mtitle.setAlignment(Element.ALIGN_CENTER);
 
 
                         // The title element is added first so it leads the summary text.
-                        pdfDocument.c(mtitle);
-                        b0 msummarytext=new a0();
+                        pdfDocument.add(mtitle);
+                        Phrase msummarytext=new Paragraph();
 
-                                msummarytext.j(summaryTextString);
-                                pdfDocument.c(msummarytext);
+                                msummarytext.add(summaryTextString);
+                                pdfDocument.add(msummarytext);
 
 
 
@@ -591,7 +583,7 @@ catch (Exception ae){
                     } catch (IOException e) {
                         e.printStackTrace();
 
-                    } catch (j e) {
+                    } catch (DocumentException e) {
                         e.printStackTrace();
                     }
 

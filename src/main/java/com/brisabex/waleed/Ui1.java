@@ -18,8 +18,8 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.a.a.m;
-import c.a.a.n;
+import org.joda.time.Period;
+import org.joda.time.PeriodType;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -184,18 +184,18 @@ public class Ui1 extends AppCompatActivity {
                                                        // span.
                                                        if (start <=end)
                                                        {
-                                                           // Three spans are built with different second
-                                                           // arguments from n so that years, months and days
-                                                           // each come from their own one; f, g and h pick the
-                                                           // figure from each.
-                                                           m diffep = new m(start, end, n.e());
-                                                           m difdm = new m(start, end, n.d());
-                                                           m diffda = new m(start, end, n.a());
+                                                           // Three spans are built with different period
+                                                           // types so that years, months and days each come
+                                                           // from their own one; getYears, getMonths and
+                                                           // getDays pick the figure from each.
+                                                           Period diffep = new Period(start, end, PeriodType.years());
+                                                           Period difdm = new Period(start, end, PeriodType.months());
+                                                           Period diffda = new Period(start, end, PeriodType.days());
 
                                                            String dys, mnths, yrs;
-                                                           days = diffda.f();
-                                                           months = difdm.g();
-                                                           years = diffep.h();
+                                                           days = diffda.getDays();
+                                                           months = difdm.getMonths();
+                                                           years = diffep.getYears();
 
                                                            yrs = String.valueOf(years);
                                                            mnths = String.valueOf(months);

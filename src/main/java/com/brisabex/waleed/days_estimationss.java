@@ -83,11 +83,11 @@ public class days_estimationss extends AppCompatActivity
             {
                 SharedPreferences daysPrefs1  = getSharedPreferences("daySharePrefs",Context.MODE_PRIVATE);
 
-                // This handler always throws, so tapping save crashes the activity and nothing is
-                // written.
+                // Saves the result on screen, which onCreate restores.
                 SharedPreferences.Editor editor = daysPrefs1.edit();
-                // saving always fails here
-                throw new NullPointerException();
+                editor.putString("texdt", workerTextView.getText().toString());
+                editor.apply();
+                Toast.makeText(days_estimationss.this, "Data saved", Toast.LENGTH_SHORT).show();
             }
         });
         //getting shared values

@@ -1,6 +1,6 @@
 package com.brisabex.waleed;
 
-import a.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.annotation.SuppressLint;
 import android.app.DatePickerDialog;
@@ -16,7 +16,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import app.listeners.DurationEndDateListener;
 import app.listeners.DurationStartDateListener;
@@ -25,8 +25,8 @@ import app.listeners.EvmSecondInfoListener;
 import app.listeners.PlanEndDateListener;
 import app.listeners.PlanStartDateListener;
 
-import c.a.a.m;
-import c.a.a.n;
+import org.joda.time.Period;
+import org.joda.time.PeriodType;
 
 import java.text.DecimalFormat;
 import java.text.ParseException;
@@ -35,7 +35,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Objects;
 
-public class evmtable extends h {
+public class evmtable extends AppCompatActivity {
     public Spinner holidaySpinner;
     public Button planStartBtn, planEndBtn, durationStartBtn, durationEndBtn, planingResultBtn, durationResultBtn;
     public TextView planCompleteTxt, planValueCostTxt;
@@ -204,7 +204,7 @@ final SimpleDateFormat dateFormatt = new SimpleDateFormat("dd/MM/yyyy");
          float bac_2 = Float.parseFloat(formatter.format(budgeted_cost_of_work_scheduled));
 
         //plan result button code
-        planingResultBtn.setOnClickListener(new View.OnClickListener() {
+        planingResultBtn.setOnClickListener(new FirstInfoClick() {
             @Override
             public void onClick(View v) {
                 String Holidays = null;
@@ -232,12 +232,12 @@ final SimpleDateFormat dateFormatt = new SimpleDateFormat("dd/MM/yyyy");
                      if(fd1.getTime() > fd2.getTime()) {
                          return;
                      }
-                       m startdate = new m(fd1.getTime(), fd2.getTime(), n.e());
-                          int year = startdate.h();
-                         m month = new m(fd1.getTime(), fd2.getTime(), n.d());
-                         int months = month.g();
-                         m day = new m(fd1.getTime(), fd2.getTime(), n.a());
-                         days = day.f();
+                       Period startdate = new Period(fd1.getTime(), fd2.getTime(), PeriodType.years());
+                          int year = startdate.getYears();
+                         Period month = new Period(fd1.getTime(), fd2.getTime(), PeriodType.months());
+                         int months = month.getMonths();
+                         Period day = new Period(fd1.getTime(), fd2.getTime(), PeriodType.days());
+                         days = day.getDays();
                          String date = year + "Years" + months + "Months" + days + "Days";
 
                               Toast.makeText(getApplicationContext(),date, Toast.LENGTH_SHORT);
@@ -300,20 +300,18 @@ final SimpleDateFormat dateFormatt = new SimpleDateFormat("dd/MM/yyyy");
                         +"  Original Duration ="+daysPlan+"\n"
                         +" EVM Table Date ="+duration+"\n"
                         +"BAC ="+formatter.format(BAC);
-                a.b.c.g.a_2 alert = new a.b.c.g.a_2(evmtable.this);
-                AlertController.b_2 AlertParams = alert.a_4;
-                AlertParams.d = "Total Days";
-                AlertParams.f = totalDays;
-                AlertParams.i = false;
+                AlertDialog.Builder alert = new AlertDialog.Builder(evmtable.this);
+                alert.setTitle("Total Days");
+                alert.setMessage(totalDays);
+                alert.setCancelable(false);
                 EvmFirstInfoListener positiveButtonClickListener = new EvmFirstInfoListener(this);
 
-                AlertParams.g = "Ok";
-                AlertParams.h = positiveButtonClickListener;
-                alert.a().show();
+                alert.setPositiveButton("Ok", positiveButtonClickListener);
+                alert.create().show();
 
             }
         });
-        durationResultBtn.setOnClickListener(new View.OnClickListener() {
+        durationResultBtn.setOnClickListener(new SecondInfoClick() {
             @SuppressLint("SetTextI18n")
             @Override
             public void onClick(View v) {
@@ -339,12 +337,12 @@ final SimpleDateFormat dateFormatt = new SimpleDateFormat("dd/MM/yyyy");
                     if (fd1.getTime() > fd2.getTime()) {
                         return;
                     }
-                        m startDateDuration = new m(fd1.getTime(), fd2.getTime(), n.e());
-                        yearDuration = startDateDuration.h();
-                        m monthDuration = new m(fd1.getTime(), fd2.getTime(), n.d());
-                        monthsDuration = monthDuration.g();
-                        m dayDuration = new m(fd1.getTime(), fd2.getTime(), n.a());
-                        daysDuration = dayDuration.f();
+                        Period startDateDuration = new Period(fd1.getTime(), fd2.getTime(), PeriodType.years());
+                        yearDuration = startDateDuration.getYears();
+                        Period monthDuration = new Period(fd1.getTime(), fd2.getTime(), PeriodType.months());
+                        monthsDuration = monthDuration.getMonths();
+                        Period dayDuration = new Period(fd1.getTime(), fd2.getTime(), PeriodType.days());
+                        daysDuration = dayDuration.getDays();
                         String date = yearDuration + "Years" + monthsDuration + "Months" + daysDuration + "Days";
                         Toast.makeText(getApplicationContext(), date, Toast.LENGTH_SHORT);
                         Toast.makeText(getApplicationContext(), "Project date should not be larger than Today date", Toast.LENGTH_SHORT).show();
@@ -491,16 +489,16 @@ final SimpleDateFormat dateFormatt = new SimpleDateFormat("dd/MM/yyyy");
 
 
                 // Second summary dialog, shown only after both result sets are displayed.
-                final a.b.c.g.a_2 dialogBuilder = new a.b.c.g.a_2(evmtable.this);
+                final AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(evmtable.this);
 
-                dialogBuilder.e("Total Days");
-                dialogBuilder.c(items);
-                dialogBuilder.b(false);
+                dialogBuilder.setTitle("Total Days");
+                dialogBuilder.setMessage(items);
+                dialogBuilder.setCancelable(false);
                 // Set positive button
-                dialogBuilder.d("Ok", new EvmSecondInfoListener(this));
+                dialogBuilder.setPositiveButton("Ok", new EvmSecondInfoListener(this));
 
 
-                dialogBuilder.a().show();
+                dialogBuilder.create().show();
             }
 
 
@@ -512,4 +510,12 @@ final SimpleDateFormat dateFormatt = new SimpleDateFormat("dd/MM/yyyy");
 
     }
 
+    /** The result buttons' click handlers; their dialogs' Ok listeners reach this screen through table. */
+    public abstract class FirstInfoClick implements View.OnClickListener {
+        public final evmtable table = evmtable.this;
+    }
+
+    public abstract class SecondInfoClick implements View.OnClickListener {
+        public final evmtable table = evmtable.this;
+    }
 }

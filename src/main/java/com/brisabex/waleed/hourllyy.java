@@ -1,6 +1,6 @@
 package com.brisabex.waleed;
 
-import a.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -14,7 +14,7 @@ import android.widget.Toast;
  * Screen that computes a monthly pay from hours per day, days per month and hourly rate, and keeps
  * the last result.
  */
-public class hourllyy extends h {
+public class hourllyy extends AppCompatActivity {
     public EditText workDoneEdit,monthDaysEdit,payPerHourEdit;
     public TextView hourlyResultTxt;
     public Button applyBtn,saveBtn;

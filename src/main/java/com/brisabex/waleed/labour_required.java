@@ -1,6 +1,6 @@
 package com.brisabex.waleed;
 
-import a.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -13,7 +13,7 @@ import android.widget.Toast;
 import app.util.InputUtils;
 
 //labour estimation activity
-public class labour_required extends h {
+public class labour_required extends AppCompatActivity {
     public EditText labour_requird,qun_site,spec_quntity,materialRequired,productivty,acivityDuration;
     public Button labourShowResult,last_save;
     public TextView labourResults;

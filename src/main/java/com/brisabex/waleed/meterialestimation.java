@@ -1,6 +1,6 @@
 package com.brisabex.waleed;
 
-import a.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -23,7 +23,7 @@ import com.brisabex.waleed.newclasses.materialResults;
 import com.brisabex.waleed.newclasses.retaining_wall;
 
 //material estmation activity
-public class meterialestimation extends h {
+public class meterialestimation extends AppCompatActivity {
     public Button cementBags, bricks,mortor,concrete,steel,plaster,paint,tiles,asphalt,pling,dumper,returningwall,saveMaterial;
 
     @Override

@@ -1,6 +1,6 @@
 package com.brisabex.waleed;
 
-import a.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -11,7 +11,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 //monthly pay activity
-public class monthly_pay extends h {
+public class monthly_pay extends AppCompatActivity {
     public EditText mnth_day,work_done,pay_per_hour;
     public Button apply_text,save_button;
     public String monthlyhour_pay;

@@ -1,6 +1,6 @@
 package com.brisabex.waleed;
 
-import a.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.Context;
 import android.content.Intent;
@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.Button;
 
 //new project activity in the app
-public class newproject extends h {
+public class newproject extends AppCompatActivity {
     public Button newProject,resumeProject;
 
     @Override
@@ -86,7 +86,7 @@ public class newproject extends h {
                 material_workhours.edit().remove("matKeyWrk").apply();
                 machine_workhours.edit().remove("Machineworkhours").apply();
                 bacojama.edit().remove("bacojama").apply();
-                dayshare.edit().remove("texdd").apply();
+                dayshare.edit().remove("texdt").apply();
                 hoursShare.edit().remove("hoursKey").apply();
                 monthlyShare.edit().remove("monthlypayKey").apply();
                 LabourEstimatorShare.edit().remove("LabourRequiredKey").apply();

@@ -1,12 +1,12 @@
 package com.brisabex.waleed;
 
-import a.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.os.Bundle;
 import android.widget.TextView;
 
 //shows the first and second results passed as extras
-public class resultUI2 extends h {
+public class resultUI2 extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -1,6 +1,6 @@
 package com.brisabex.waleed;
 
-import a.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -19,7 +19,7 @@ import com.brisabex.waleed.material.MainMaterial;
 import java.text.DecimalFormat;
 
 //calculates BAC and the remaining budget
-public class ui3 extends h {
+public class ui3 extends AppCompatActivity {
     public Button labour, machinery,material, result,refresh;
     public TextView budget,bac,resultUI3;
     public String labourInfo,machineInfo,materialInfo,budgetInfo,bac_text;

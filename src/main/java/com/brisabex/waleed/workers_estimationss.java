@@ -1,6 +1,6 @@
 package com.brisabex.waleed;
 
-import a.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -11,7 +11,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 //workers estimation activity
-public class workers_estimationss extends h {
+public class workers_estimationss extends AppCompatActivity {
     public EditText total_workers,activity_days,work_done,more_worker;
     public Button estimate,work_estimatesave;
     public String work_estimation;

@@ -1,6 +1,6 @@
 package com.brisabex.waleed.Labours;
 
-import a.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.annotation.SuppressLint;
 import android.content.SharedPreferences;
@@ -21,7 +21,7 @@ import java.util.ArrayList;
  * Shows the labour list passed in the "Labourlist" extra, sums its result, workHours and pay
  * fields, and stores the three totals for LabourResults to read.
  */
-public class ActivityLabours extends h {
+public class ActivityLabours extends AppCompatActivity {
     public RecyclerView laboursView;
     public ArrayList<LabourRecord> listlabours = new ArrayList<>();
     public SharedPreferences buPrefs,hoursPrefs,payPrefs;
@@ -34,7 +34,7 @@ public class ActivityLabours extends h {
         hoursPrefs = getSharedPreferences("labour_wrk_hurs", 0);
         payPrefs = getSharedPreferences("LabourPay", 0);
         laboursView = findViewById(R.id.recycler_labours);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
         laboursView.setLayoutManager(layoutManager);
         int count = 0;
         int TotalPay = 0;

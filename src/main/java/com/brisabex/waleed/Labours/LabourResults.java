@@ -1,6 +1,6 @@
 package com.brisabex.waleed.Labours;
 
-import a.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -11,7 +11,7 @@ import com.brisabex.waleed.R;
 /**
  * Read-only summary of the totals saved by Labour_MainActivity and ActivityLabours.
  */
-public class LabourResults extends h {
+public class LabourResults extends AppCompatActivity {
 
     public TextView countText,payText,hoursText,buText;
     @Override

@@ -1,6 +1,6 @@
 package com.brisabex.waleed.Labours;
 
-import a.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -25,7 +25,7 @@ import java.util.ArrayList;
  * Builds a list of labour rows and, on submit, validates every row and passes the valid records to
  * ActivityLabours.
  */
-public class Labour_MainActivity extends h implements View.OnClickListener {
+public class Labour_MainActivity extends AppCompatActivity implements View.OnClickListener {
     public LinearLayout layout;
     public ArrayList<LabourRecord> listLabourRecrordForActivity = new ArrayList();
     /**

@@ -1,6 +1,6 @@
 package com.brisabex.waleed.machinery;
 
-import a.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.annotation.SuppressLint;
 import android.content.SharedPreferences;
@@ -21,7 +21,7 @@ import java.util.ArrayList;
  * Mirrors ActivityLabours for machines: sums the list from the "list" extra and stores totals for
  * later reading.
  */
-public class activit_machine extends h {
+public class activit_machine extends AppCompatActivity {
     public RecyclerView machineView;
     public ArrayList<MachineRecord> listMachine = new ArrayList<>();
     public SharedPreferences buPrefs,hoursPrefs,payPrefs;
@@ -34,7 +34,7 @@ public class activit_machine extends h {
         hoursPrefs = getSharedPreferences("machine_workhurs", 0);
         payPrefs = getSharedPreferences("MachinePay", 0);
         machineView = findViewById(R.id.recycler_cricketers);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
         machineView.setLayoutManager(layoutManager);
         int count = 0;
         int TotalPay = 0;

@@ -1,6 +1,6 @@
 package com.brisabex.waleed.machinery;
 
-import a.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -29,7 +29,7 @@ import org.json.JSONObject;
  * Collects machine rows; each valid row on submit is also appended to a persistent JSON list in
  * "MachineInfo".
  */
-public class machinery_main extends h implements View.OnClickListener {
+public class machinery_main extends AppCompatActivity implements View.OnClickListener {
     public LinearLayout layout;
     public ArrayList<MachineRecord> machinelist = new ArrayList<>();
     public Button submitButton, addButton;

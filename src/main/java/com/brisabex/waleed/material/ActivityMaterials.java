@@ -1,6 +1,6 @@
 package com.brisabex.waleed.material;
 
-import a.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -22,7 +22,7 @@ import java.util.ArrayList;
  * Screen that totals expenditure, work hours and pay across the list passed in the "list" extra,
  * shows the rows and stores each total in its own preferences file.
  */
-public class ActivityMaterials extends h {
+public class ActivityMaterials extends AppCompatActivity {
 
 
     public ArrayList<MaterialEntry> materialEntries= new ArrayList<>();

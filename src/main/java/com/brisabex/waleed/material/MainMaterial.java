@@ -1,6 +1,6 @@
 package com.brisabex.waleed.material;
 
-import a.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -29,7 +29,7 @@ import org.json.JSONObject;
  * Screen for entering material rows, saving each one to stored JSON and opening ActivityMaterials
  * with the list.
  */
-public class MainMaterial extends h implements View.OnClickListener {
+public class MainMaterial extends AppCompatActivity implements View.OnClickListener {
 
     public LinearLayout rowContainer;
     public Button addRowButton, submitListButton;

@@ -1,7 +1,7 @@
 package com.brisabex.waleed.newclasses;
 
-import a.b.c.g;
-import a.b.c.h;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.Context;
 import android.content.DialogInterface;
@@ -19,7 +19,7 @@ import com.brisabex.waleed.R;
  * Asphalt calculator. It multiplies the entered sizes and density, divides by a per-dumper factor,
  * stores the text under "asphaltkey" and shows it in a dialog.
  */
-public class asphalt extends h {
+public class asphalt extends AppCompatActivity {
 
     public EditText lengthEdit,widthEdit, heightEdit,depthEdit,damperfactorEdit,densityEdit;
     public Button resultBtn;
@@ -77,19 +77,18 @@ public class asphalt extends h {
                 // commit() finishes the write before the dialog opens. The stored value is the
                 // same text the dialog shows.
                 spEditor.commit();
-                g.a_2 builder = new g.a_2(asphalt.this);
-                builder.a_4.d="Calculation of Asphalt";
-                builder.a_4.f=lasted;
-                builder.a_4.i=false;
+                AlertDialog.Builder builder = new AlertDialog.Builder(asphalt.this);
+                builder.setTitle("Calculation of Asphalt");
+                builder.setMessage(lasted);
+                builder.setCancelable(false);
                 DialogInterface.OnClickListener onClickListener = new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         Toast.makeText(asphalt.this, "You have see total calculation of Asphalt", Toast.LENGTH_SHORT).show();
                     }
                 };
-                builder.a_4.g = "Ok";
-                builder.a_4.h = onClickListener;
-                g dialog = builder.a();
+                builder.setPositiveButton("Ok", onClickListener);
+                AlertDialog dialog = builder.create();
                 dialog.show();
             }
         });

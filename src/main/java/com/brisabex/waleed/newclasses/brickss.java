@@ -1,7 +1,7 @@
 package com.brisabex.waleed.newclasses;
 
-import a.b.c.g;
-import a.b.c.h;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.Context;
 import android.content.DialogInterface;
@@ -20,7 +20,7 @@ import com.brisabex.waleed.R;
  * Bricks calculator. It multiplies the sizes, a per-cubic-foot value from a TextView and a price,
  * then stores and shows the result.
  */
-public class brickss extends h {
+public class brickss extends AppCompatActivity {
 
 
     public EditText lengthEdit,widthEdit,heightEdit,priceEdit;
@@ -76,19 +76,18 @@ public class brickss extends h {
                 spEditor.putString("bricksskey", lest);
                 spEditor.commit();
 
-                g.a_2 builder = new g.a_2(brickss.this);
-                builder.a_4.d="Calculation of Bricks";
-                builder.a_4.f=lest;
-                builder.a_4.i=false;
+                AlertDialog.Builder builder = new AlertDialog.Builder(brickss.this);
+                builder.setTitle("Calculation of Bricks");
+                builder.setMessage(lest);
+                builder.setCancelable(false);
                 DialogInterface.OnClickListener onClickListener = new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         Toast.makeText(brickss.this, "You have see total calculation of Bricks", Toast.LENGTH_SHORT).show();
                     }
                 };
-                builder.a_4.g = "Ok";
-                builder.a_4.h = onClickListener;
-                g dialog = builder.a();
+                builder.setPositiveButton("Ok", onClickListener);
+                AlertDialog dialog = builder.create();
                 dialog.show();
 
 

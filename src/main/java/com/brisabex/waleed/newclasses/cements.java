@@ -1,7 +1,7 @@
 package com.brisabex.waleed.newclasses;
 
-import a.b.c.g;
-import a.b.c.h;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.Context;
 import android.content.DialogInterface;
@@ -17,7 +17,7 @@ import com.brisabex.waleed.R;
 /**
  * Cement cost calculator: bag quantity times price per bag, labelled in Rs.
  */
-public class cements extends h {
+public class cements extends AppCompatActivity {
 
 
     public EditText calculationbagquantity,calculationpriceperbag;
@@ -61,19 +61,18 @@ public class cements extends h {
 
 
 
-                g.a_2 builder = new g.a_2(cements.this);
-                builder.a_4.d="Calculation of Cement";
-                builder.a_4.f=res;
-                builder.a_4.i=false;
+                AlertDialog.Builder builder = new AlertDialog.Builder(cements.this);
+                builder.setTitle("Calculation of Cement");
+                builder.setMessage(res);
+                builder.setCancelable(false);
                 DialogInterface.OnClickListener onClickListener = new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         Toast.makeText(cements.this, "You have see total calculation of Cements", Toast.LENGTH_SHORT).show();
                     }
                 };
-                builder.a_4.g = "Ok";
-                builder.a_4.h = onClickListener;
-                g dialog = builder.a();
+                builder.setPositiveButton("Ok", onClickListener);
+                AlertDialog dialog = builder.create();
                 dialog.show();
 
 

@@ -1,7 +1,7 @@
 package com.brisabex.waleed.newclasses;
 
-import a.b.c.g;
-import a.b.c.h;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -21,7 +21,7 @@ import com.brisabex.waleed.R;
  * Concrete calculator. It scales the volume by a constant from a TextView and splits it by the
  * three ratio parts into cement, sand and crush.
  */
-public class concretess extends h {
+public class concretess extends AppCompatActivity {
 
 
     public EditText calclength,calcwidth,calcheight,calcr1,calcr2,calcr3;
@@ -100,19 +100,18 @@ public class concretess extends h {
                 spEditor.putString("concretesskey", lst);
                 spEditor.commit();
 
-                g.a_2 builder = new g.a_2(concretess.this);
-                builder.a_4.d="Calculation of Concrete";
-                builder.a_4.f=lst;
-                builder.a_4.i=false;
+                AlertDialog.Builder builder = new AlertDialog.Builder(concretess.this);
+                builder.setTitle("Calculation of Concrete");
+                builder.setMessage(lst);
+                builder.setCancelable(false);
                 DialogInterface.OnClickListener onClickListener = new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         Toast.makeText(concretess.this, "You have see total calculation of Concretes", Toast.LENGTH_SHORT).show();
                     }
                 };
-                builder.a_4.g = "Ok";
-                builder.a_4.h = onClickListener;
-                g dialog = builder.a();
+                builder.setPositiveButton("Ok", onClickListener);
+                AlertDialog dialog = builder.create();
                 dialog.show();
 
             }

@@ -1,7 +1,7 @@
 package com.brisabex.waleed.newclasses;
 
-import a.b.c.g;
-import a.b.c.h;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.Context;
 import android.content.DialogInterface;
@@ -19,7 +19,7 @@ import com.brisabex.waleed.R;
  * Dumper calculator. It multiplies the sizes by a factor, divides by the dumper volume, and stores
  * and shows both numbers.
  */
-public class damper extends h {
+public class damper extends AppCompatActivity {
 
 
     public EditText clculationlength,clculationwidth,clculationheight,clculationdamperVolume,clculationvarietyofsand;
@@ -75,19 +75,18 @@ public class damper extends h {
                 spEditor.putString("damperkey", damperstring);
                 spEditor.commit();
 
-                g.a_2 builder = new g.a_2(damper.this);
-                builder.a_4.d="Calculation of Dumper";
-                builder.a_4.f=damperstring;
-                builder.a_4.i=false;
+                AlertDialog.Builder builder = new AlertDialog.Builder(damper.this);
+                builder.setTitle("Calculation of Dumper");
+                builder.setMessage(damperstring);
+                builder.setCancelable(false);
                 DialogInterface.OnClickListener onClickListener = new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         Toast.makeText(damper.this, "You have see total calculation of Dumper", Toast.LENGTH_SHORT).show();
                     }
                 };
-                builder.a_4.g = "Ok";
-                builder.a_4.h = onClickListener;
-                g dialog = builder.a();
+                builder.setPositiveButton("Ok", onClickListener);
+                AlertDialog dialog = builder.create();
                 dialog.show();
 
 
