@@ -33,7 +33,7 @@ public class Labour_MainActivity extends AppCompatActivity implements View.OnCli
      * what submit saves as the count.
      */
     public int labourCount = 0;
-    public String countText;
+    public String countText = "0";
     public Button submitButton,addButton;
     public SharedPreferences countPrefs;
     @Override
@@ -52,8 +52,7 @@ public class Labour_MainActivity extends AppCompatActivity implements View.OnCli
                 this.layout.addView(view);
                 return;
             case R.id.button_submit_list_labour:
-                // countText stays null until a row is added or removed, so this toast and the
-                // saved count may be null.
+                // countText is "0" until a row is added or removed.
                 Toast.makeText(Labour_MainActivity.this, countText, Toast.LENGTH_SHORT).show();
                 SharedPreferences.Editor editorCounts=countPrefs.edit();
                 editorCounts.putString("countsKey",countText);

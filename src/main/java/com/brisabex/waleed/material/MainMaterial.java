@@ -164,7 +164,7 @@ public class MainMaterial extends AppCompatActivity implements View.OnClickListe
                 // message and not the "details" one.
                 if(materialRows.size() == 0){
                     flag = false;
-                    Toast.makeText(this, "Add Cricketers First!", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this, "Add Material First!", Toast.LENGTH_SHORT).show();
                 }
 
                 else if(!flag){

@@ -62,14 +62,13 @@ public class tiless extends AppCompatActivity {
                 tileEditor.putString("tilesskey",tResult);
                 tileEditor.commit();
                 AlertDialog.Builder alertDialog=new AlertDialog.Builder(tiless.this);
-                // Title and toast say Steel although this is the tiles screen.
-                alertDialog.setTitle("Calculation of Steel");
+                alertDialog.setTitle("Calculation of Tiles");
                 alertDialog.setMessage(tResult);
                 alertDialog.setCancelable(false);
                 alertDialog.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
-                        Toast.makeText(tiless.this,"You have see total calculation of Steel",Toast.LENGTH_SHORT).show();
+                        Toast.makeText(tiless.this,"You have see total calculation of Tiles",Toast.LENGTH_SHORT).show();
 
                     }
                 });
