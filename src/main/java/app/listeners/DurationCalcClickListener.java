@@ -35,8 +35,8 @@ public final class DurationCalcClickListener implements View.OnClickListener {
         estimation.totalWork = estimation.spareCountX * estimation.spareCountY * estimation.spareCountZ;
 
 
-        // The product is formatted but the text is not used
-        String.valueOf(estimation.totalWork);
+        // The product is shown in the screen's result view
+        estimation.workerTextView.setText(String.valueOf(estimation.totalWork));
 
     }
 

@@ -135,12 +135,12 @@ public class checks extends AppCompatActivity
                 // When parsing fails both inputs count as 0, so remaining is 0.
                 float remaining = totalBudget - activityBudget;
                 String rr = remaining + "";
-                // The two checks can both hold: remaining 0 with BAC 0 matches both, and the
-                // second message wins.
+                // Above BAC is under budget, below it over budget; at exactly BAC both checks
+                // hold and the second message wins.
                 if (remaining >= finalBac) {
                     resultView.setText("Project is Under Budget = " + rr + "");
                 }
-                if (remaining <= finalBac && remaining == 0) {
+                if (remaining <= finalBac) {
                     resultView.setText("Project is Over Budget = " + rr + "");
                 }
             }

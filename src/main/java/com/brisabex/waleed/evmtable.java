@@ -57,9 +57,6 @@ public class evmtable extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.evmtable);
         holidaySpinner = (Spinner) findViewById(R.id.holydayevm);
-       // The spinner value is read once here, so the buttons below keep using the holiday choice
-       // that was selected when the screen was created.
-       final String holidayItem = holidaySpinner.getSelectedItem().toString();
         planStartBtn = (Button) findViewById(R.id.planstartdate);
         planEndBtn = (Button) findViewById(R.id.planenddate);
         durationStartBtn = (Button) findViewById(R.id.durationstart);
@@ -243,8 +240,9 @@ final SimpleDateFormat dateFormatt = new SimpleDateFormat("dd/MM/yyyy");
                               Toast.makeText(getApplicationContext(),date, Toast.LENGTH_SHORT);
                            Toast.makeText(getApplicationContext(), "Project date should not be larger than Today date", Toast.LENGTH_SHORT).show();
 
-                   // spinner value 1 takes one day off per week, 2 one day off per three days
-                   int holiday = Integer.parseInt(holidayItem);
+                   // the spinner value picked at the tap: 1 takes one day off per week, 2 one day
+                   // off per three days
+                   int holiday = Integer.parseInt(holidaySpinner.getSelectedItem().toString());
                    if (holiday == 1) {
                        int totalDays = Integer.parseInt(String.valueOf(days));
                        // Removes one day in seven with integer division, e.g. 30 days gives 30 - 4
@@ -347,8 +345,9 @@ final SimpleDateFormat dateFormatt = new SimpleDateFormat("dd/MM/yyyy");
                         Toast.makeText(getApplicationContext(), date, Toast.LENGTH_SHORT);
                         Toast.makeText(getApplicationContext(), "Project date should not be larger than Today date", Toast.LENGTH_SHORT).show();
 
-                        // spinner value 1 takes one day off per week, 2 one day off per three days
-                        int holiday = Integer.parseInt(holidayItem);
+                        // the spinner value picked at the tap: 1 takes one day off per week, 2 one day
+                   // off per three days
+                        int holiday = Integer.parseInt(holidaySpinner.getSelectedItem().toString());
                         // Stays null unless the holiday value is 1 or 2, which makes the parse
                         // below fail.
                         percentageComplete = null;

@@ -117,10 +117,11 @@ public class EstimationsTest {
         type(screen, R.id.activity_days, "5");
         type(screen, R.id.work_done, "3");
         tap(screen, R.id.worker_estimate);
+        assertEquals("150", shown(screen, R.id.workertxt));   // total work 10*5*3
         type(screen, R.id.worker_done_work, "5");
         type(screen, R.id.more_worker_add, "3");
         tap(screen, R.id.worker_estimate_incresed);
-        // total work 10*5*3 = 150; 150 / (5*3) = 10
+        // 150 / (5*3) = 10
         assertEquals("Days Required =10", shown(screen, R.id.workertxt));
 
         tap(screen, R.id.worker_estimate_save);

@@ -190,6 +190,27 @@ public class ProjectTest {
     }
 
     @Test
+    public void evmTableUsesTheHolidayOptionPickedAfterItOpens() {
+        saveBudgets("600", "300", "100");   // BAC 1000
+        save("MyUserPrefs", "name", "40");
+        evmtable ui = open(R.id.evm_table, evmtable.class);
+        ((Spinner) ui.findViewById(R.id.holydayevm)).setSelection(1);   // option 2
+
+        pickDates(ui, R.id.planstartdate, 1, R.id.planenddate, 31);
+        tap(ui, R.id.planingresult);
+        // 30 days, holiday rule 2: 30 - 30 / 3 = 20; 20 / 40 * 100 = 50 (rule 1 would give 26 and 65).
+        assertEquals("50.0", text(ui, R.id.plancompltetxt));
+        assertTrue(okDialog().contains("Holidays Result =20.0"));
+
+        pickDates(ui, R.id.durationstart, 1, R.id.durationend, 16);
+        type(ui, R.id.edtworkdoneatsite, "60");
+        type(ui, R.id.edttotalwork, "120");
+        tap(ui, R.id.durationResult);
+        // 15 days: 15 - 15 / 3 = 10; 10 / 40 = 25% (rule 1 would give 13 and 32.5%).
+        assertTrue(okDialog().contains("Percentage =25.0%\nHolidays Result =10\n"));
+    }
+
+    @Test
     public void checksGiveBudgetCheckRequiredBudgetAndRequiredLabours() {
         saveBudgets("600", "300", "100");   // BAC 1000
         save("labour_wrk_hurs", "lab_wrkhurs", "200");
@@ -203,6 +224,10 @@ public class ProjectTest {
         tap(ui, R.id.expences_btn);
         // 3000 - 1500 = 1500 >= BAC 1000
         assertEquals("Project is Under Budget = 1500.0", text(ui, R.id.chectktxtResults));
+        type(ui, R.id.activity_budget, "2500");
+        tap(ui, R.id.expences_btn);
+        // 3000 - 2500 = 500, below BAC 1000
+        assertEquals("Project is Over Budget = 500.0", text(ui, R.id.chectktxtResults));
 
         type(ui, R.id.activityLate, "5");
         tap(ui, R.id.checkbtn);
