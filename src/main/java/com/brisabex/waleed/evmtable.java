@@ -345,8 +345,8 @@ final SimpleDateFormat dateFormatt = new SimpleDateFormat("dd/MM/yyyy");
                         Toast.makeText(getApplicationContext(), date, Toast.LENGTH_SHORT);
                         Toast.makeText(getApplicationContext(), "Project date should not be larger than Today date", Toast.LENGTH_SHORT).show();
 
-                        // the spinner value picked at the tap: 1 takes one day off per week, 2 one day
-                   // off per three days
+                        // the spinner value picked at the tap: 1 takes one day off per week, 2 one
+                        // day off per three days
                         int holiday = Integer.parseInt(holidaySpinner.getSelectedItem().toString());
                         // Stays null unless the holiday value is 1 or 2, which makes the parse
                         // below fail.
