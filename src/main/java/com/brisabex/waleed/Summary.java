@@ -582,9 +582,11 @@ catch (Exception ae){
                         Toast.makeText(Summary.this, "Your PDF Saved \n Location:" + file.getAbsolutePath(), Toast.LENGTH_SHORT).show();
                     } catch (IOException e) {
                         e.printStackTrace();
+                        Toast.makeText(Summary.this, "PDF not saved", Toast.LENGTH_SHORT).show();
 
                     } catch (DocumentException e) {
                         e.printStackTrace();
+                        Toast.makeText(Summary.this, "PDF not saved", Toast.LENGTH_SHORT).show();
                     }
 
             }

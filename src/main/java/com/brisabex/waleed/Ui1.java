@@ -165,8 +165,7 @@ public class Ui1 extends AppCompatActivity {
                                                {
                                                    // Both dates come from button text; a blank button
                                                    // (nothing picked yet) makes parse throw
-                                                   // ParseException, caught below with only a stack
-                                                   // trace.
+                                                   // ParseException, caught below with a toast.
                                                    String endDate = endButton.getText().toString();
                                                    String startDate = startButton.getText().toString();
                                                    SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");
@@ -283,6 +282,7 @@ public class Ui1 extends AppCompatActivity {
 
                                                    } catch (ParseException e) {
                                                        e.printStackTrace();
+                                                       Toast.makeText(getApplicationContext(), "Enter Start and End Date", Toast.LENGTH_SHORT).show();
                                                    }
                                                }
                                            }

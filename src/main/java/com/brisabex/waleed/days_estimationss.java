@@ -61,7 +61,7 @@ public class days_estimationss extends AppCompatActivity
 
                     // totalWork is never set on this screen unless the listener writes it, so it
                     // is 0 and the result is 0. A zero product throws ArithmeticException, and
-                    // then the previous daysText is shown (null on the first tap).
+                    // then only the toasts show.
                     daysRequired = totalWork / workerWorkProduct;
 
                     daysText = String.valueOf(daysRequired);
@@ -70,6 +70,7 @@ public class days_estimationss extends AppCompatActivity
                 {
                     Toast.makeText(days_estimationss.this, e+"", Toast.LENGTH_SHORT).show();
                     Toast.makeText(days_estimationss.this, "Fill all the Blank area", Toast.LENGTH_SHORT).show();
+                    return;
                 }
                 resultMessage = "Days Required =" + daysText;
                 workerTextView.setText(resultMessage);

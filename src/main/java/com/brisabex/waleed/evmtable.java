@@ -29,10 +29,12 @@ import org.joda.time.Period;
 import org.joda.time.PeriodType;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 import java.util.Objects;
 
 public class evmtable extends AppCompatActivity {
@@ -48,7 +50,8 @@ public class evmtable extends AppCompatActivity {
     public DatePickerDialog.OnDateSetListener durationStartListener;
     public DatePickerDialog.OnDateSetListener durationEndListener;
     public SharedPreferences durationPrefs;
-    public DecimalFormat formatter = new DecimalFormat("####.##");
+    // Always a decimal point, since formatted figures are parsed back with Float.parseFloat.
+    public DecimalFormat formatter = new DecimalFormat("####.##", DecimalFormatSymbols.getInstance(Locale.US));
 
     @Override
     @SuppressLint("SetTextI18n")
@@ -237,7 +240,7 @@ final SimpleDateFormat dateFormatt = new SimpleDateFormat("dd/MM/yyyy");
                          days = day.getDays();
                          String date = year + "Years" + months + "Months" + days + "Days";
 
-                              Toast.makeText(getApplicationContext(),date, Toast.LENGTH_SHORT);
+                              Toast.makeText(getApplicationContext(),date, Toast.LENGTH_SHORT).show();
                            Toast.makeText(getApplicationContext(), "Project date should not be larger than Today date", Toast.LENGTH_SHORT).show();
 
                    // the spinner value picked at the tap: 1 takes one day off per week, 2 one day
@@ -257,7 +260,7 @@ final SimpleDateFormat dateFormatt = new SimpleDateFormat("dd/MM/yyyy");
                        int totalDays = Integer.parseInt(String.valueOf(days));
                        // Removes one day in three, e.g. 30 days gives 30 - 10 = 20 working days.
                        Holidays = String.valueOf(totalDays - totalDays / 3);
-                   }else {
+                   }else if (holiday != 1) {
                        Toast.makeText(evmtable.this,"Error something Missing",Toast.LENGTH_SHORT).show();
                    }
                            // Holidays stays null when the spinner value is neither 1 nor 2, and
@@ -342,7 +345,7 @@ final SimpleDateFormat dateFormatt = new SimpleDateFormat("dd/MM/yyyy");
                         Period dayDuration = new Period(fd1.getTime(), fd2.getTime(), PeriodType.days());
                         daysDuration = dayDuration.getDays();
                         String date = yearDuration + "Years" + monthsDuration + "Months" + daysDuration + "Days";
-                        Toast.makeText(getApplicationContext(), date, Toast.LENGTH_SHORT);
+                        Toast.makeText(getApplicationContext(), date, Toast.LENGTH_SHORT).show();
                         Toast.makeText(getApplicationContext(), "Project date should not be larger than Today date", Toast.LENGTH_SHORT).show();
 
                         // the spinner value picked at the tap: 1 takes one day off per week, 2 one
@@ -366,7 +369,7 @@ final SimpleDateFormat dateFormatt = new SimpleDateFormat("dd/MM/yyyy");
                             int workingDays = totalDays - totalDays / 3;
                             Holidays = String.valueOf(workingDays);
                             percentageComplete = String.valueOf(workingDays / original_date * 100);
-                        }else {
+                        }else if (holiday != 1) {
                             Toast.makeText(evmtable.this,"Please Enter Correctly",Toast.LENGTH_SHORT).show();
                         }
 

@@ -51,8 +51,11 @@ public class labour_required extends AppCompatActivity {
                     Toast.makeText(getApplicationContext(),"Please fill all the Empty fields",Toast.LENGTH_SHORT).show();
                     return;
                 }
-                // Integer math truncates: labour 5, quantity 7, spec 2 gives 35/2 = 17. A spec
-                // quantity of 0 throws ArithmeticException outside the try block.
+                if (specQuantity == 0) {
+                    Toast.makeText(getApplicationContext(),"Spec quantity must be above 0",Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                // Integer math truncates: labour 5, quantity 7, spec 2 gives 35/2 = 17.
                 String result = String.valueOf((labourEstimation*qunSite)/specQuantity);
 
                 float mate_Required;

@@ -50,9 +50,12 @@ public class workers_estimationss extends AppCompatActivity {
                 }
                 // Shadows the EditText field of the same name inside this method.
                 int total_workers = total_worker1+more_worker1;
+                if (total_workers == 0) {
+                    Toast.makeText(getApplicationContext(),"Workers must be above 0",Toast.LENGTH_LONG).show();
+                    return;
+                }
                 // Example: 10 workers, 20 days, 5 done, 5 added: (200-50)/15+5 = 15. Integer
-                // division truncates, and a total of 0 workers throws ArithmeticException outside
-                // the try block.
+                // division truncates.
                 int workers_activity_complete = ((activity_days1*total_worker1)-(total_worker1*work_done1))/total_workers+work_done1;
 
 

@@ -154,9 +154,15 @@ public class CalculatorsTest {
     }
 
     @Test
-    public void tilesCost() { // area 10*10 = 100; tile 3*10 = 30; 100/30 = 3 whole tiles; * 5 = 15
-        calc(R.id.tiles, R.id.tilesresult, "tiless", "tilesskey", "Tiles Result = 15 Cubic Feet", "Tiles",
+    public void tilesCost() { // area 10*10 = 100; tile 3*10 = 30; 100/30 = 3.3, so 4 tiles; * 5 = 20
+        calc(R.id.tiles, R.id.tilesresult, "tiless", "tilesskey", "Tiles Result = 20 Cubic Feet", "Tiles",
                 R.id.tilesl, "10", R.id.tilesw, "10", R.id.tilestile, "3", R.id.tilestilewidth, "10", R.id.tilesprice, "5");
+        Activity a = open(R.id.tiles);
+        for (int id : new int[] {R.id.tilesl, R.id.tilesw, R.id.tilestile, R.id.tilestilewidth, R.id.tilesprice}) {
+            ((EditText) a.findViewById(id)).setText(id == R.id.tilestile ? "0" : "10");
+        }
+        a.findViewById(R.id.tilesresult).performClick();
+        assertEquals("Tile sides must be above 0", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -168,9 +174,9 @@ public class CalculatorsTest {
     }
 
     @Test
-    public void pilingFigures() { // 4*0.785 = 3.14; *100 = 314; /4 = 78.5
+    public void pilingFigures() { // 4*4*0.785 = 12.56; *100 = 1256; /4 = 314
         calc(R.id.pling, R.id.pilingresult, "piling", "pilingkey",
-                "Piling Diameter Result =3.14 Cubic Feet\nDepth Result =314.0\nT.M Dime =78.5", "Pilings",
+                "Piling Diameter Result =12.56 Cubic Feet\nDepth Result =1256.0\nT.M Dime =314.0", "Pilings",
                 R.id.pilingdiam, "4", R.id.pilingdep, "100", R.id.pilingtm, "4");
     }
 

@@ -107,6 +107,11 @@ public class EstimationsTest {
         tap(screen, R.id.labourShowResult);
         assertEquals("Fill all Field", ShadowToast.getTextOfLatestToast());
         assertEquals("", shown(screen, R.id.labourResults2));
+
+        type(screen, R.id.spec_quntity, "0");
+        tap(screen, R.id.labourShowResult);
+        assertEquals("Spec quantity must be above 0", ShadowToast.getTextOfLatestToast());
+        assertEquals("", shown(screen, R.id.labourResults2));
     }
 
     @Test
@@ -152,6 +157,14 @@ public class EstimationsTest {
         assertEquals("Data saved", ShadowToast.getTextOfLatestToast());
         assertEquals(expected, prefs("worksharedPrefs").getString("workerEstimate", null));
         workers_estimationss reopened = open(menu, R.id.worker_estimation, workers_estimationss.class);
+        assertEquals(expected, shown(reopened, R.id.estimationResult));
+
+        type(reopened, R.id.workers, "0");
+        type(reopened, R.id.activity_days, "20");
+        type(reopened, R.id.work_done, "5");
+        type(reopened, R.id.more_worker_add, "0");
+        tap(reopened, R.id.worker_estimate);
+        assertEquals("Workers must be above 0", ShadowToast.getTextOfLatestToast());
         assertEquals(expected, shown(reopened, R.id.estimationResult));
     }
 

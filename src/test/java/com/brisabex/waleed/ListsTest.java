@@ -135,6 +135,8 @@ public class ListsTest {
 
         main.findViewById(R.id.button_submit_list).performClick();
         activit_machine totals = next(main, activit_machine.class);
+        main.findViewById(R.id.button_submit_list).performClick();   // a second submit stores the rows once
+        next(main, activit_machine.class);
         assertEquals("Machine Expenditures =2300", text(totals, R.id.tvData)); // 5*200*2 + 10*30*1 = 2000 + 300
         assertEquals("Machine Work Hours =15", text(totals, R.id.tvMachine_wrkhurs)); // 5 + 10
         assertEquals("Machine Pay = 230", text(totals, R.id.tvMachine_pay));   // 200 + 30
@@ -159,6 +161,8 @@ public class ListsTest {
 
         main.findViewById(R.id.button_submit_list_material).performClick();
         ActivityMaterials totals = next(main, ActivityMaterials.class);
+        main.findViewById(R.id.button_submit_list_material).performClick();   // a second submit stores the rows once
+        next(main, ActivityMaterials.class);
         assertEquals("Material Expenditures =1400", text(totals, R.id.tvData_materials)); // 50*8*3 + 20*2*5 = 1200 + 200
         assertEquals("Material Work Hours =10", text(totals, R.id.tvMater_wrkhur));  // 8 + 2
         assertEquals("Material Pay =70", text(totals, R.id.tvMater_pay));            // 50 + 20
@@ -213,6 +217,8 @@ public class ListsTest {
         machine.findViewById(R.id.button_submit_list).performClick();
         assertEquals("Enter All Details Correctly!", toast());
         assertNull(shadowOf(machine).getNextStartedActivity());
+        machine.findViewById(R.id.btnShowDataMachine).performClick();   // the rejected rows are not stored
+        assertEquals("Data not available", toast());
 
         MainMaterial material = openFromUi3(R.id.material_est, MainMaterial.class);
         addRow(material, R.id.button_add_material, R.id.layout_list_material, MATERIAL_FIELDS, "Cement", "50", "8", "3");
@@ -220,5 +226,7 @@ public class ListsTest {
         material.findViewById(R.id.button_submit_list_material).performClick();
         assertEquals("Enter All Details Correctly!", toast());
         assertNull(shadowOf(material).getNextStartedActivity());
+        material.findViewById(R.id.btnShowData_material).performClick();
+        assertEquals("Data not available", toast());
     }
 }

@@ -20,6 +20,7 @@ import androidx.appcompat.app.AlertDialog;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.util.Locale;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -208,6 +209,23 @@ public class ProjectTest {
         tap(ui, R.id.durationResult);
         // 15 days: 15 - 15 / 3 = 10; 10 / 40 = 25% (rule 1 would give 13 and 32.5%).
         assertTrue(okDialog().contains("Percentage =25.0%\nHolidays Result =10\n"));
+    }
+
+    @Test
+    public void evmTableWorksWhereTheLocaleWritesADecimalComma() {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            saveBudgets("600.5", "300", "100");   // BAC 1000.5
+            save("MyUserPrefs", "name", "52");
+            evmtable ui = open(R.id.evm_table, evmtable.class);
+            pickDates(ui, R.id.planstartdate, 1, R.id.planenddate, 31);
+            tap(ui, R.id.planingresult);
+            // 26 / 52 = 50% of 1000.5
+            assertEquals("50.0|500.25", texts(ui, R.id.plancompltetxt, R.id.planvaluecost));
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     @Test

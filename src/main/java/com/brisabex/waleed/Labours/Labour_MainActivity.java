@@ -126,7 +126,7 @@ public class Labour_MainActivity extends AppCompatActivity implements View.OnCli
                     break;
                 }
                 // With no rows at all the loop ends with Inputsfields true but nothing to send.
-                if (this.listLabourRecrordForActivity.size() == 0) {
+                if (this.layout.getChildCount() == 0) {
                     visibility = 0;
                     Toast.makeText(this, "Add Labour First!", Toast.LENGTH_SHORT).show();
                 } else {

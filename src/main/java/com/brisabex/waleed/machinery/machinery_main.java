@@ -33,6 +33,8 @@ public class machinery_main extends AppCompatActivity implements View.OnClickLis
     public LinearLayout layout;
     public ArrayList<MachineRecord> machinelist = new ArrayList<>();
     public Button submitButton, addButton;
+    /** The stored "List" as this screen found it, before any of its own submits. */
+    public String savedList;
 
     @Override
     @SuppressLint({"NonConstantResourceId"})
@@ -47,9 +49,10 @@ public class machinery_main extends AppCompatActivity implements View.OnClickLis
                 this.layout.addView(view);
                 return;
             case R.id.button_submit_list:
-                // Only the in-memory list is cleared; the stored JSON list keeps growing, so each
-                // submit re-adds every valid row again.
+                // The stored JSON list goes back to what this screen found, so a repeated submit
+                // adds its rows only once.
                 this.machinelist.clear();
+                getSharedPreferences("MachineInfo", 0).edit().putString("List", savedList).apply();
                 int i = 0;
                 while (true) {
                     if (i >= this.layout.getChildCount()) {
@@ -126,8 +129,8 @@ public class machinery_main extends AppCompatActivity implements View.OnClickLis
                                                 Log.e("Exception",e.toString());
                                             }
 
-                                            // Rows before an invalid one stay in both the list and
-                                            // storage even though the submit then fails.
+                                            // Rows before an invalid one stay in the list, and in
+                                            // storage until the failed submit drops them below.
                                             this.machinelist.add(machinerecord2);
                                             i++;
                                             continue;
@@ -143,11 +146,12 @@ public class machinery_main extends AppCompatActivity implements View.OnClickLis
                 }
                 // With no rows the loop sets Inputsfields true but the empty list still blocks
                 // navigation.
-                if (this.machinelist.size() == 0) {
+                if (this.layout.getChildCount() == 0) {
                     visibility = 0;
                     Toast.makeText(this, "Add Machines First!", Toast.LENGTH_SHORT).show();
                 } else {
                     if (!Inputsfields) {
+                        getSharedPreferences("MachineInfo", 0).edit().putString("List", savedList).apply();
                         Toast.makeText(this, "Enter All Details Correctly!", Toast.LENGTH_SHORT).show();
                     }
                     visibility = Inputsfields ? 1 : 0;
@@ -174,9 +178,10 @@ public class machinery_main extends AppCompatActivity implements View.OnClickLis
         this.layout = (LinearLayout) findViewById(R.id.layout_list);
         this.addButton = (Button) findViewById(R.id.button_add);
         this.submitButton = (Button) findViewById(R.id.button_submit_list);
+        savedList = getSharedPreferences("MachineInfo", 0).getString("List", "");
         this.addButton.setOnClickListener(this);
         this.submitButton.setOnClickListener(this);
-        // Rebuilds records from every row ever saved in "MachineInfo", across all past submits.
+        // Rebuilds records from every row that accepted submits saved in "MachineInfo".
         findViewById(R.id.btnShowDataMachine).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -34,6 +34,8 @@ public class MainMaterial extends AppCompatActivity implements View.OnClickListe
     public LinearLayout rowContainer;
     public Button addRowButton, submitListButton;
     public ArrayList<MaterialEntry> materialRows= new ArrayList<>();
+    /** The stored "List" as this screen found it, before any of its own submits. */
+    public String savedList;
 
 
     @SuppressLint("NonConstantResourceId")
@@ -51,9 +53,10 @@ public class MainMaterial extends AppCompatActivity implements View.OnClickListe
                 break;
 
             case R.id.button_submit_list_material:
-                // The list is rebuilt from scratch on every submit, so pressing submit again never
-                // duplicates rows in the Intent.
+                // The list is rebuilt from scratch on every submit, and the stored list goes back
+                // to what this screen found, so pressing submit again never duplicates rows.
                 materialRows.clear();
+                getSharedPreferences("materialInfo",MODE_PRIVATE).edit().putString("List",savedList).apply();
                 boolean flag = true;
                 for(int i = 0; i<rowContainer.getChildCount(); i++){
                     View view2 = rowContainer.getChildAt(i);
@@ -160,14 +163,15 @@ public class MainMaterial extends AppCompatActivity implements View.OnClickListe
                     materialRows.add(materialEntry);
                 }
 
-                // An empty list means either no rows or a failure on the first row. Both give this
-                // message and not the "details" one.
-                if(materialRows.size() == 0){
+                // Only a screen with no rows gives this message; a failing row gives the "details"
+                // one, and the rows stored before it are dropped again.
+                if(rowContainer.getChildCount() == 0){
                     flag = false;
                     Toast.makeText(this, "Add Material First!", Toast.LENGTH_SHORT).show();
                 }
 
                 else if(!flag){
+                    getSharedPreferences("materialInfo",MODE_PRIVATE).edit().putString("List",savedList).apply();
                     Toast.makeText(this, "Enter All Details Correctly!", Toast.LENGTH_SHORT).show();
                 }
 
@@ -200,6 +204,7 @@ public class MainMaterial extends AppCompatActivity implements View.OnClickListe
         rowContainer = findViewById(R.id.layout_list_material);
         addRowButton = findViewById(R.id.button_add_material);
         submitListButton = findViewById(R.id.button_submit_list_material);
+        savedList = getSharedPreferences("materialInfo",MODE_PRIVATE).getString("List","");
 
         addRowButton.setOnClickListener(this);
         submitListButton.setOnClickListener(this);

@@ -58,9 +58,7 @@ public class brickss extends AppCompatActivity {
                     // The cast to int drops any fraction, e.g. 13.5 becomes 13. That value then
                     // feeds back into the float.
                     inchfeet = (int) Float.parseFloat(inchfeetTxt.getText().toString());
-                    // The price must be a whole number. "12.5" throws and shows the fill-fields
-                    // toast.
-                    prc =  Integer.parseInt(priceEdit.getText().toString());
+                    prc =  Float.parseFloat(priceEdit.getText().toString());
                 }catch (Exception e){
                     Toast.makeText(brickss.this, "Fill all the fields", Toast.LENGTH_SHORT).show();
                     return;

@@ -47,8 +47,8 @@ public class piling extends AppCompatActivity {
                     Toast.makeText(getApplicationContext(),"Fill all the fields",Toast.LENGTH_SHORT).show();
                     return;
                 }
-                // 0.785 is roughly pi / 4
-                float pilingDimen=dm*0.785f;
+                // The pile's circular area, pi / 4 (roughly 0.785) times the diameter squared
+                float pilingDimen=dm*dm*0.785f;
                 float depth=pilingDimen*dp;
                 // A tm of zero gives Infinity or NaN in float, not an exception.
                 float tmDim=depth/tm;

@@ -49,13 +49,16 @@ public class tiless extends AppCompatActivity {
                     Toast.makeText(getApplicationContext(),"Fill all the fields",Toast.LENGTH_SHORT).show();
                     return;
                 }
-                // Large sides can overflow int silently.
-                int area=len*wid;
-                int areaTile=tile_wid*tile;
-                // Integer division drops partial tiles: 100 / 30 gives 3. A tile side of zero
-                // throws ArithmeticException outside the try.
-                int noTile=area/areaTile;
-                int result=noTile*tile_price;
+                // long keeps large sides from overflowing.
+                long area=(long)len*wid;
+                long areaTile=(long)tile_wid*tile;
+                if(areaTile==0){
+                    Toast.makeText(getApplicationContext(),"Tile sides must be above 0",Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                // A partial tile counts as a whole one: 100 / 30 gives 4.
+                long noTile=(long)Math.ceil((double)area/areaTile);
+                long result=noTile*tile_price;
                 // The spinner unit is appended to a cost figure, not to a count.
                 String tResult="Tiles Result = "+result+" "+unitSpinner.getSelectedItem().toString();
                 SharedPreferences.Editor tileEditor=preferences.edit();
