@@ -10,8 +10,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.util.InputUtils;
-
 //labour estimation activity
 public class labour_required extends AppCompatActivity {
     public EditText labour_requird,qun_site,spec_quntity,materialRequired,productivty,acivityDuration;
@@ -78,7 +76,7 @@ public class labour_required extends AppCompatActivity {
                 String result_20 = "Total Labour Required/Day = " + result2;
                 // Output is three lines; the estimate line comes first, then the total and the
                 // per-day figures.
-                String finalres = InputUtils.concat("Labour Estimation =",result) + "\n" + (result_30) + "\n" + result_20;
+                String finalres = "Labour Estimation =" + result + "\n" + (result_30) + "\n" + result_20;
                 labourResults.setText(finalres);
             }
         });
