@@ -14,7 +14,6 @@ public final class DurationCalcClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        days_estimationss estimation = this.estimation;
 
         try {
             // Any non-numeric or empty field throws here, so the toast below covers blank input as
@@ -42,7 +41,6 @@ public final class DurationCalcClickListener implements View.OnClickListener {
 
 
     public DurationCalcClickListener(days_estimationss estimationss) {
-        super();
 
         this.estimation = estimationss;
 

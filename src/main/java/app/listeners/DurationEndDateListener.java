@@ -14,7 +14,6 @@ public final class DurationEndDateListener implements DatePickerDialog.OnDateSet
 
     @Override
     public final void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
-        evmtable table = this.table;
         // DatePicker months are zero-based
         int displayMonth = month + 1;
         try {
@@ -29,7 +28,6 @@ public final class DurationEndDateListener implements DatePickerDialog.OnDateSet
     }
 
     public DurationEndDateListener(evmtable evmtable) {
-        super();
         this.table = evmtable;
     }
 }

@@ -21,7 +21,6 @@ public final class EvmFirstInfoListener implements DialogInterface.OnClickListen
     }
 
     public EvmFirstInfoListener(evmtable.FirstInfoClick owner) {
-        super();
         this.owner = owner;
     }
 }

@@ -19,7 +19,6 @@ public final class EvmSecondInfoListener implements DialogInterface.OnClickListe
     }
 
     public EvmSecondInfoListener(evmtable.SecondInfoClick owner) {
-        super();
         this.owner = owner;
     }
 }

@@ -15,14 +15,12 @@ public final class OpenBricksListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        meterialestimation activity = this.activity;
         // An explicit intent, so the target activity must be declared in the manifest.
         Intent intent = new Intent(activity, brickss.class);
         activity.startActivity(intent);
     }
 
     public OpenBricksListener(meterialestimation meterialestimation) {
-        super();
         this.activity = meterialestimation;
     }
 }

@@ -15,14 +15,12 @@ public final class OpenPaintListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        meterialestimation activity = this.activity;
         // An explicit intent, so the target activity must be declared in the manifest.
         Intent intent = new Intent(activity, paint.class);
         activity.startActivity(intent);
     }
 
     public OpenPaintListener(meterialestimation meterialestimation) {
-        super();
         this.activity = meterialestimation;
     }
 }

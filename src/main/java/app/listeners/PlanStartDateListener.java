@@ -14,7 +14,6 @@ public final class PlanStartDateListener implements DatePickerDialog.OnDateSetLi
 
     @Override
     public final void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
-        evmtable table = this.table;
         // DatePicker months are zero-based
         int displayMonth = month + 1;
         try {
@@ -28,7 +27,6 @@ public final class PlanStartDateListener implements DatePickerDialog.OnDateSetLi
     }
 
     public PlanStartDateListener(evmtable evmtable) {
-        super();
         this.table = evmtable;
     }
 }
