@@ -97,13 +97,13 @@ public class evmtable extends AppCompatActivity {
         try{
             // A missing key reads as "" and Float.parseFloat throws on it, so BAC is only
             // available when all three budget parts were saved earlier.
-            SharedPreferences Labour_BU=getApplicationContext().getSharedPreferences("labour_BU", 0); // 0 - for private mode
+            SharedPreferences Labour_BU=getApplicationContext().getSharedPreferences("labour_BU", Context.MODE_PRIVATE);
             String laboour = Labour_BU.getString("laboours","");
             float labour = Float.parseFloat(laboour);
-            SharedPreferences material_BU=getApplicationContext().getSharedPreferences("material_BU", 0); // 0 - for private mode
+            SharedPreferences material_BU=getApplicationContext().getSharedPreferences("material_BU", Context.MODE_PRIVATE);
             String materials = material_BU.getString("materials","");
             float material = Float.parseFloat(materials);
-            SharedPreferences machine_BU=getApplicationContext().getSharedPreferences("machine_BU", 0); // 0 - for private mode
+            SharedPreferences machine_BU=getApplicationContext().getSharedPreferences("machine_BU", Context.MODE_PRIVATE);
             String machnies = machine_BU.getString("machnies","");
             float machinery =  Float.parseFloat(machnies);
            // BAC is the sum of the labour, material and machinery budgets.
@@ -132,7 +132,7 @@ public class evmtable extends AppCompatActivity {
              return;
         }
 
-        durationPrefs = getSharedPreferences("durations", 0);
+        durationPrefs = getSharedPreferences("durations", Context.MODE_PRIVATE);
 
 final SimpleDateFormat dateFormatt = new SimpleDateFormat("dd/MM/yyyy");
    final     String formattDate = dateFormatt.format(Calendar.getInstance().getTime());

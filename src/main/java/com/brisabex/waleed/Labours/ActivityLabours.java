@@ -30,11 +30,11 @@ public class ActivityLabours extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_labours);
-        buPrefs = getSharedPreferences("labour_BU", 0);
-        hoursPrefs = getSharedPreferences("labour_wrk_hurs", 0);
-        payPrefs = getSharedPreferences("LabourPay", 0);
+        buPrefs = getSharedPreferences("labour_BU", MODE_PRIVATE);
+        hoursPrefs = getSharedPreferences("labour_wrk_hurs", MODE_PRIVATE);
+        payPrefs = getSharedPreferences("LabourPay", MODE_PRIVATE);
         laboursView = findViewById(R.id.recycler_labours);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         laboursView.setLayoutManager(layoutManager);
         int count = 0;
         int TotalPay = 0;

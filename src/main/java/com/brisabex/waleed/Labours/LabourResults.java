@@ -20,13 +20,13 @@ public class LabourResults extends AppCompatActivity {
         setContentView(R.layout.activity_labour_results);
 
         // Each value is stored as a string, and an empty string is shown when it was never saved.
-        SharedPreferences countPrefs=getApplicationContext().getSharedPreferences("labour_count",0);
+        SharedPreferences countPrefs=getApplicationContext().getSharedPreferences("labour_count",MODE_PRIVATE);
         String countPref=countPrefs.getString("countsKey","");
-        SharedPreferences PayPrefs=getApplicationContext().getSharedPreferences("LabourPay",0);
+        SharedPreferences PayPrefs=getApplicationContext().getSharedPreferences("LabourPay",MODE_PRIVATE);
         String payPref=PayPrefs.getString("LabPayKey","");
-        SharedPreferences hoursPrefs=getApplicationContext().getSharedPreferences("labour_wrk_hurs",0);
+        SharedPreferences hoursPrefs=getApplicationContext().getSharedPreferences("labour_wrk_hurs",MODE_PRIVATE);
         String hoursPref=hoursPrefs.getString("lab_wrkhurs","");
-        SharedPreferences buPrefs=getApplicationContext().getSharedPreferences("labour_BU",0);
+        SharedPreferences buPrefs=getApplicationContext().getSharedPreferences("labour_BU",MODE_PRIVATE);
         String buPref=buPrefs.getString("laboours","");
 
         countText=(TextView)findViewById(R.id.lburemplyResult);

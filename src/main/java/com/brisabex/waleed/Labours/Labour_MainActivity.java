@@ -164,7 +164,7 @@ public class Labour_MainActivity extends AppCompatActivity implements View.OnCli
         this.layout = (LinearLayout) findViewById(R.id.layout_list);
         this.addButton = (Button) findViewById(R.id.button_add_labours);
         this.submitButton = (Button) findViewById(R.id.button_submit_list_labour);
-        countPrefs=getSharedPreferences("labour_count",0);
+        countPrefs=getSharedPreferences("labour_count",MODE_PRIVATE);
         this.addButton.setOnClickListener(this);
         this.submitButton.setOnClickListener(this);
 

@@ -30,11 +30,11 @@ public class activit_machine extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView (R.layout.activity_activit_machine);
-        buPrefs = getSharedPreferences("machine_BU", 0);
-        hoursPrefs = getSharedPreferences("machine_workhurs", 0);
-        payPrefs = getSharedPreferences("MachinePay", 0);
+        buPrefs = getSharedPreferences("machine_BU", MODE_PRIVATE);
+        hoursPrefs = getSharedPreferences("machine_workhurs", MODE_PRIVATE);
+        payPrefs = getSharedPreferences("MachinePay", MODE_PRIVATE);
         machineView = findViewById(R.id.recycler_cricketers);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         machineView.setLayoutManager(layoutManager);
         int count = 0;
         int TotalPay = 0;

@@ -52,7 +52,7 @@ public class machinery_main extends AppCompatActivity implements View.OnClickLis
                 // The stored JSON list goes back to what this screen found, so a repeated submit
                 // adds its rows only once.
                 this.machinelist.clear();
-                getSharedPreferences("MachineInfo", 0).edit().putString("List", savedList).apply();
+                getSharedPreferences("MachineInfo", MODE_PRIVATE).edit().putString("List", savedList).apply();
                 int i = 0;
                 while (true) {
                     if (i >= this.layout.getChildCount()) {
@@ -101,7 +101,7 @@ public class machinery_main extends AppCompatActivity implements View.OnClickLis
 
                                             // append the row to the saved machine list
                                             try {
-                                                SharedPreferences sharedPreferences = getSharedPreferences("MachineInfo", 0);
+                                                SharedPreferences sharedPreferences = getSharedPreferences("MachineInfo", MODE_PRIVATE);
                                                 JSONArray jArray;
                                                 // An empty stored string means no list yet, so a new
                                                 // array is started instead of parsing "".
@@ -117,7 +117,7 @@ public class machinery_main extends AppCompatActivity implements View.OnClickLis
                                                 jsonObj.put("budgetetunit_machine", editUnitBu1);
                                                 jsonObj.put("expenditures_machine", edit_expen1);
                                                 jArray.put(jsonObj);
-                                                SharedPreferences.Editor editor = getSharedPreferences("MachineInfo", 0).edit();
+                                                SharedPreferences.Editor editor = getSharedPreferences("MachineInfo", MODE_PRIVATE).edit();
                                                 editor.putString("List", jArray.toString());
                                                 // apply writes asynchronously, unlike the commit
                                                 // calls elsewhere.
@@ -151,7 +151,7 @@ public class machinery_main extends AppCompatActivity implements View.OnClickLis
                     Toast.makeText(this, "Add Machines First!", Toast.LENGTH_SHORT).show();
                 } else {
                     if (!Inputsfields) {
-                        getSharedPreferences("MachineInfo", 0).edit().putString("List", savedList).apply();
+                        getSharedPreferences("MachineInfo", MODE_PRIVATE).edit().putString("List", savedList).apply();
                         Toast.makeText(this, "Enter All Details Correctly!", Toast.LENGTH_SHORT).show();
                     }
                     visibility = Inputsfields ? 1 : 0;
@@ -178,7 +178,7 @@ public class machinery_main extends AppCompatActivity implements View.OnClickLis
         this.layout = (LinearLayout) findViewById(R.id.layout_list);
         this.addButton = (Button) findViewById(R.id.button_add);
         this.submitButton = (Button) findViewById(R.id.button_submit_list);
-        savedList = getSharedPreferences("MachineInfo", 0).getString("List", "");
+        savedList = getSharedPreferences("MachineInfo", MODE_PRIVATE).getString("List", "");
         this.addButton.setOnClickListener(this);
         this.submitButton.setOnClickListener(this);
         // Rebuilds records from every row that accepted submits saved in "MachineInfo".
@@ -187,7 +187,7 @@ public class machinery_main extends AppCompatActivity implements View.OnClickLis
             public void onClick(View v) {
                 ArrayList<MachineRecord> listMachineRecord=new ArrayList<>();
                 try {
-                    SharedPreferences sharedPreferences = getSharedPreferences("MachineInfo", 0);
+                    SharedPreferences sharedPreferences = getSharedPreferences("MachineInfo", MODE_PRIVATE);
                     // With nothing stored, parsing "" throws, is logged, and leaves the list empty
                     // so the toast below shows.
                     JSONArray jsonArray=new JSONArray(sharedPreferences.getString("List", ""));
