@@ -65,11 +65,6 @@ public class Ui1 extends AppCompatActivity {
         final int month = startCalender.get(Calendar.MONTH);
         final int day = startCalender.get(Calendar.DAY_OF_MONTH);
 
-        // sdf and currentDateAndTime are not read later in onCreate; the calculate handler builds
-        // its own formatter.
-        SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");
-        String currentDateAndTime = sdf.format(Calendar.getInstance().getTime());
-
         // This label is replaced right away by the stored end date, so it only shows if that
         // setText is removed.
         endButton.setText("End Project");

@@ -43,8 +43,6 @@ public class days_estimationss extends AppCompatActivity
         increasedButton = findViewById(R.id.worker_estimate_incresed);
         workerTextView = findViewById(R.id.workertxt);
 
-        SharedPreferences daysPrefs  = getSharedPreferences("daysPrefs",Context.MODE_PRIVATE);
-
         workerEstimateButton.setOnClickListener(new DurationCalcClickListener(days_estimationss.this));
 
         increasedButton.setOnClickListener(new View.OnClickListener()
@@ -93,10 +91,6 @@ public class days_estimationss extends AppCompatActivity
         });
         //getting shared values
         SharedPreferences daysPrefs1  = getSharedPreferences("daySharePrefs",Context.MODE_PRIVATE);
-
-        String message0;
-        // Both keys are read but only "texdt" is shown; message0 is not used.
-        message0 = daysPrefs1.getString("texdd","");
 
         String message;
         message = daysPrefs1.getString("texdt","");

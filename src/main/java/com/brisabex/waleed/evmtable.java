@@ -134,9 +134,6 @@ public class evmtable extends AppCompatActivity {
 
         durationPrefs = getSharedPreferences("durations", Context.MODE_PRIVATE);
 
-final SimpleDateFormat dateFormatt = new SimpleDateFormat("dd/MM/yyyy");
-   final     String formattDate = dateFormatt.format(Calendar.getInstance().getTime());
-
         // All four date pickers open on the date captured when the screen was created, not the
         // date at the time of the click.
         Calendar calendar = Calendar.getInstance();

@@ -46,7 +46,6 @@ public class Labour_MainActivity extends AppCompatActivity implements View.OnCli
                 // Pre-increment, so the first row added gives "1".
                 countText=String.valueOf(++labourCount);
                 View view = getLayoutInflater().inflate(R.layout.row_add_labours, null, false);
-                final EditText editNameText = ((EditText) view.findViewById(R.id.edit_labour_name));
                 ((ImageView) view.findViewById(R.id.image_remove_labour)).setOnClickListener(
                         new RemoveLabourViewListener(this,view));
                 this.layout.addView(view);
@@ -104,12 +103,6 @@ public class Labour_MainActivity extends AppCompatActivity implements View.OnCli
                                         labourRecord2.workHours = editWorkHourseText.getText().toString();
                                         if (!editBuText.getText().toString().equals("")) {
                                             labourRecord2.budget = editBuText.getText().toString();
-                                            String editNameText1tr = editNameText1.getText().toString();
-                                            String editSalryTextStr=editSalryText.getText().toString();
-                                            String editWorkHourseTextStr=editWorkHourseText.getText().toString();
-                                            String editBuTextStr=editBuText.getText().toString();
-                                            String editResultsTextStr=editResultsText.getText().toString();
-                                            markRowValid();
                                             this.listLabourRecrordForActivity.add(labourRecord2);
                                             // Valid rows before a failing one stay in the list, so
                                             // a failed submit can leave a partial list.
@@ -151,10 +144,6 @@ public class Labour_MainActivity extends AppCompatActivity implements View.OnCli
                 countText=String.valueOf(--labourCount);
                 break;
         }
-    }
-
-    // Called for each valid row; does nothing.
-    public final void markRowValid() {
     }
 
     @Override

@@ -44,7 +44,6 @@ public class machinery_main extends AppCompatActivity implements View.OnClickLis
         switch (v.getId()) {
             case R.id.button_add:
                 View view = getLayoutInflater().inflate(R.layout.row_added_machines, null, false);
-                final EditText editNameText = ((EditText) view.findViewById(R.id.edit_cricketer_name));
                 ((ImageView) view.findViewById(R.id.image_remove)).setOnClickListener(new MachineRemoveListener(this,view));
                 this.layout.addView(view);
                 return;

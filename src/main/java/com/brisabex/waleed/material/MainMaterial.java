@@ -46,7 +46,6 @@ public class MainMaterial extends AppCompatActivity implements View.OnClickListe
                 // The row is inflated with no parent, so rowContainer becomes its parent through
                 // addView. The remove icon gets a RemoveRowListener holding this row view.
                 View rowView = getLayoutInflater().inflate(R.layout.row_add_material, null, false);
-                final EditText nameEditText = (EditText) rowView.findViewById(R.id.edit_material_name);
                 ImageView remove = rowView.findViewById(R.id.image_remove_material);
                 remove.setOnClickListener(new RemoveRowListener(this, rowView));
                 rowContainer.addView(rowView);
