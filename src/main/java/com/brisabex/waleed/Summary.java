@@ -167,7 +167,7 @@ public class Summary extends AppCompatActivity {
            // Budget used is the plain sum, e.g. 100 + 250.5 + 50 = 400.5, shown as "BAC =400.5".
            Budget_used = Labo + Materi + Machiner;
 
-            String bacText = String.valueOf(decimalFormat.format(Budget_used));
+            String bacText = decimalFormat.format(Budget_used);
 
            budgetused.setText("BAC ="+bacText);
 

@@ -212,7 +212,7 @@ public class Ui1 extends AppCompatActivity {
 
                                                            if(index==1)
                                                            {
-                                                               int houri = Integer.parseInt(String.valueOf(days));
+                                                               int houri = days;
                                                                // Integer division removes one day per full week: 20
                                                                // days gives 20 / 7 = 2, leaving 18.
                                                                holidays = houri / 7;
@@ -222,7 +222,7 @@ public class Ui1 extends AppCompatActivity {
                                                            }
                                                            else if (index == 2)
                                                            {
-                                                               int houri = Integer.parseInt(String.valueOf(days));
+                                                               int houri = days;
                                                                // One day in three is removed: 20 days gives 20 / 3
                                                                // = 6, leaving 14.
                                                                holidays = houri / 3;

@@ -70,11 +70,8 @@ public class Ui_5 extends AppCompatActivity
             materialBudget = Float.parseFloat(message2);
             String message3 = prefs3.getString("machnies", "");
             machinesBudget = Float.parseFloat(message3);
-            float labour = labourBudget;
-            float materials = materialBudget;
-            float machines = machinesBudget;
             //BAC code
-            bac = labour + materials +machines;
+            bac = labourBudget + materialBudget + machinesBudget;
         } catch (Exception e) {
             Toast.makeText(getApplicationContext(), "Re-Enter BAC Values", Toast.LENGTH_SHORT).show();
             return;
@@ -110,15 +107,14 @@ public class Ui_5 extends AppCompatActivity
                                                    }
 
                                                    //calculations
-                                                   float currentDuration = finalDuration;
                                                    float actCost = 0;
                                                    float actUnit = 0;
 
                                                    // Duration is read as a percentage done: with 1000
                                                    // total and duration 40, actual cost is 1000 × 40 /
                                                    // 100 = 400 and the remaining cost is 600.
-                                                   actCost =  totalrss * currentDuration / 100;
-                                                   actUnit = currentDuration * expencess / 100;
+                                                   actCost =  totalrss * finalDuration / 100;
+                                                   actUnit = finalDuration * expencess / 100;
 
                                                    String totalRs = "Total Rs =" + totalrss;
                                                    String actualCost = "Actual Cost =" + actCost;
@@ -143,7 +139,7 @@ public class Ui_5 extends AppCompatActivity
 
                                                    String bacTotal = String.valueOf(bacPlus);
                                                    // Saved as text under "bacojama" in "BAC".
-                                                   editor.putString("bacojama", String.valueOf(bacTotal));
+                                                   editor.putString("bacojama", bacTotal);
                                                    editor.commit();
 
                                                }

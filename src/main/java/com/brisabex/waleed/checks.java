@@ -61,13 +61,10 @@ public class checks extends AppCompatActivity
             SharedPreferences prefs3 = getApplicationContext().getSharedPreferences("machine_BU", Context.MODE_PRIVATE);
             String message3 = prefs3.getString("machnies", "");
             machinesBudget = Float.parseFloat(message3);
-            float l = labourBudget;
-            float m = materialBudget;
-            float ma = machinesBudget;
 
             // BAC is the sum of the three stored budgets; on any parse failure bac stays 0 and the
             // label shows just "BAC".
-            total = l + m + ma;
+            total = labourBudget + materialBudget + machinesBudget;
             String miss = "BAC =" + total + "";
             budgetUsedView.setText(miss);
             bac = total;

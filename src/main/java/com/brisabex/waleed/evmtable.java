@@ -111,8 +111,7 @@ public class evmtable extends AppCompatActivity {
 
             // Formatting with "####.##" and parsing back rounds BAC to at most two decimals, e.g.
             // 1234.567 becomes 1234.57.
-            float s = Float.parseFloat(formatter.format(totalbudget));
-            bac = s;
+            bac = Float.parseFloat(formatter.format(totalbudget));
         }catch (Exception e){
            Toast.makeText(this,"BAC is Empty",Toast.LENGTH_SHORT).show();
           // Returning here leaves every button without a click handler, so the screen stays inert
@@ -244,17 +243,13 @@ public class evmtable extends AppCompatActivity {
                    // off per three days
                    int holiday = Integer.parseInt(holidaySpinner.getSelectedItem().toString());
                    if (holiday == 1) {
-                       int totalDays = Integer.parseInt(String.valueOf(days));
+                       int totalDays = days;
                        // Removes one day in seven with integer division, e.g. 30 days gives 30 - 4
                        // = 26 working days.
                        Holidays = String.valueOf(totalDays - totalDays / 7);
                    }
-                   if (holiday == 1) {
-                       int totalDays = Integer.parseInt(String.valueOf(days));
-                       Holidays = String.valueOf(totalDays - totalDays / 7);
-                   }
                    if (holiday == 2) {
-                       int totalDays = Integer.parseInt(String.valueOf(days));
+                       int totalDays = days;
                        // Removes one day in three, e.g. 30 days gives 30 - 10 = 20 working days.
                        Holidays = String.valueOf(totalDays - totalDays / 3);
                    }else if (holiday != 1) {
@@ -272,7 +267,7 @@ public class evmtable extends AppCompatActivity {
 
                            // Planned value is that share of BAC, e.g. 50% of 1000 gives 500.
                            td = (td/100)*bac_2;
-                         planvaluecost = String.valueOf(formatter.format(td));
+                         planvaluecost = formatter.format(td);
 
                      }catch (ParseException e){
                     e.printStackTrace();
@@ -352,7 +347,7 @@ public class evmtable extends AppCompatActivity {
                         // below fail.
                         percentageComplete = null;
                         if (holiday == 1){
-                            int totalDays = Integer.parseInt(String.valueOf(daysDuration));
+                            int totalDays = daysDuration;
                             int workingDays = totalDays - totalDays / 7;
                             Holidays = String.valueOf(workingDays);
                             // The int is promoted to float by the float divisor, so the percentage
@@ -362,7 +357,7 @@ public class evmtable extends AppCompatActivity {
                             Holidays = null;
                         }
                         if (holiday == 2){
-                            int totalDays = Integer.parseInt(String.valueOf(daysDuration));
+                            int totalDays = daysDuration;
                             int workingDays = totalDays - totalDays / 3;
                             Holidays = String.valueOf(workingDays);
                             percentageComplete = String.valueOf(workingDays / original_date * 100);

@@ -59,7 +59,7 @@ public class ui3 extends AppCompatActivity {
 
                     // Example: labour 1000, machine 500.5, material 250 gives BAC 1750.5.
                     totalcost = labour_cost + machine_cost + material_cost;
-                    bac_text = String.valueOf(decimalFormat.format(totalcost));
+                    bac_text = decimalFormat.format(totalcost);
                     bac.setText("BAC =" + bac_text);
                 }
                 catch (Exception e){
@@ -109,7 +109,7 @@ public class ui3 extends AppCompatActivity {
             // Uses values from the last refresh; without a successful refresh both are 0 and the
             // result is 0. A negative result means cost exceeds budget.
             float budget_remain = totalbudget - totalcost;
-            String budget_remain_text = String.valueOf(decimalFormat.format(budget_remain));
+            String budget_remain_text = decimalFormat.format(budget_remain);
             Toast.makeText(ui3.this,budget_remain_text,Toast.LENGTH_SHORT).show();
             resultUI3.setText("Result =" + budget_remain_text);
             }
