@@ -39,7 +39,7 @@ public class Labour_MainActivity extends AppCompatActivity implements View.OnCli
     @Override
     @SuppressLint({"NonConstantResourceId"})
     public void onClick(View v) {
-        int visibility;
+        boolean openList;
         boolean Inputsfields = false;
         switch (v.getId()) {
             case R.id.button_add_labours:
@@ -120,16 +120,16 @@ public class Labour_MainActivity extends AppCompatActivity implements View.OnCli
                 }
                 // With no rows at all the loop ends with Inputsfields true but nothing to send.
                 if (this.layout.getChildCount() == 0) {
-                    visibility = 0;
+                    openList = false;
                     Toast.makeText(this, "Add Labour First!", Toast.LENGTH_SHORT).show();
                 } else {
                     if (!Inputsfields) {
                         Toast.makeText(this, "Enter All Details Correctly!", Toast.LENGTH_SHORT).show();
                     }
                     // Any invalid row blocks navigation even if earlier rows were valid.
-                    visibility = Inputsfields ? 1 : 0;
+                    openList = Inputsfields;
                 }
-                if (visibility != 0) {
+                if (openList) {
                     Intent intent = new Intent(Labour_MainActivity.this, ActivityLabours.class);
                     Bundle bundle = new Bundle();
                     // The list is handed over as a Serializable, so LabourRecord must stay

@@ -39,7 +39,7 @@ public class machinery_main extends AppCompatActivity implements View.OnClickLis
     @Override
     @SuppressLint({"NonConstantResourceId"})
     public void onClick(View v) {
-        int visibility;
+        boolean openList;
         boolean Inputsfields = false;
         switch (v.getId()) {
             case R.id.button_add:
@@ -146,16 +146,16 @@ public class machinery_main extends AppCompatActivity implements View.OnClickLis
                 // With no rows the loop sets Inputsfields true but the empty list still blocks
                 // navigation.
                 if (this.layout.getChildCount() == 0) {
-                    visibility = 0;
+                    openList = false;
                     Toast.makeText(this, "Add Machines First!", Toast.LENGTH_SHORT).show();
                 } else {
                     if (!Inputsfields) {
                         getSharedPreferences("MachineInfo", MODE_PRIVATE).edit().putString("List", savedList).apply();
                         Toast.makeText(this, "Enter All Details Correctly!", Toast.LENGTH_SHORT).show();
                     }
-                    visibility = Inputsfields ? 1 : 0;
+                    openList = Inputsfields;
                 }
-                if (visibility != 0) {
+                if (openList) {
                     Intent in = new Intent(machinery_main.this, activit_machine.class);
                     Bundle bundle = new Bundle();
                     // Key must match the "list" extra read by activit_machine.
