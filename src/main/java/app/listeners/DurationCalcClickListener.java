@@ -18,9 +18,9 @@ public final class DurationCalcClickListener implements View.OnClickListener {
         try {
             // Any non-numeric or empty field throws here, so the toast below covers blank input as
             // well as text.
-            estimation.spareCountX = Integer.parseInt(estimation.workersEdit.getText().toString());
-            estimation.spareCountY = Integer.parseInt(estimation.activityDaysEdit.getText().toString());
-            estimation.spareCountZ = Integer.parseInt(estimation.workDoneEdit.getText().toString());
+            estimation.workers = Integer.parseInt(estimation.workersEdit.getText().toString());
+            estimation.activityDays = Integer.parseInt(estimation.activityDaysEdit.getText().toString());
+            estimation.workDone = Integer.parseInt(estimation.workDoneEdit.getText().toString());
         } catch (Exception e) {
             Toast.makeText(estimation.getApplicationContext(), "Please Fill all the field", Toast.LENGTH_SHORT).show();
             // Returning early leaves totalWork unchanged; fields already parsed before the failure
@@ -31,7 +31,7 @@ public final class DurationCalcClickListener implements View.OnClickListener {
 
         // Plain int multiplication, so large inputs wrap silently; for example 10 workers, 5 days
         // and 3 gives 150.
-        estimation.totalWork = estimation.spareCountX * estimation.spareCountY * estimation.spareCountZ;
+        estimation.totalWork = estimation.workers * estimation.activityDays * estimation.workDone;
 
 
         // The product is shown in the screen's result view

@@ -25,7 +25,7 @@ public class days_estimationss extends AppCompatActivity
 
     public String daysText,resultMessage,savedDaysText;
 
-    public int workerDoneWork,moreWorkers,daysRequired,spareCountX,spareCountY,spareCountZ,totalWork,workerWorkProduct;
+    public int workerDoneWork,moreWorkers,daysRequired,workers,activityDays,workDone,totalWork,workerWorkProduct;
 
     @Override
     public void onCreate(Bundle savedInstanceState)

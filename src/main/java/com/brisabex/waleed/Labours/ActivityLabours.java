@@ -38,7 +38,7 @@ public class ActivityLabours extends AppCompatActivity {
         laboursView.setLayoutManager(layoutManager);
         int count = 0;
         int TotalPay = 0;
-        int TotalBu = 0;
+        int TotalHours = 0;
 
         // Throws if the intent has no extras; a missing "Labourlist" key gives null, which the
         // three loops below skip, leaving all totals at zero.
@@ -53,11 +53,10 @@ public class ActivityLabours extends AppCompatActivity {
         ((TextView)findViewById(R.id.tvData_labours)).setText("B.U ="+count);
         if (listlabours != null) {
             for (int i = 0; i < listlabours.size(); i++) {
-                // Despite its name, TotalBu sums work hours, not the B.U field.
-                TotalBu = TotalBu + Integer.parseInt(listlabours.get(i).workHours);
+                TotalHours = TotalHours + Integer.parseInt(listlabours.get(i).workHours);
             }
         }
-        ((TextView)findViewById(R.id.tvData_wrkhr)).setText("WorkHurs ="+TotalBu);
+        ((TextView)findViewById(R.id.tvData_wrkhr)).setText("WorkHurs ="+TotalHours);
 
         if (listlabours != null) {
             for (int i = 0; i < listlabours.size(); i++) {
@@ -75,7 +74,7 @@ public class ActivityLabours extends AppCompatActivity {
         editorBu.putString("laboours", String.valueOf(count));
         editorBu.commit();
         SharedPreferences.Editor editorHurs=hoursPrefs.edit();
-        editorHurs.putString("lab_wrkhurs",String.valueOf(TotalBu));
+        editorHurs.putString("lab_wrkhurs",String.valueOf(TotalHours));
         editorHurs.commit();
         SharedPreferences.Editor editorPrice=payPrefs.edit();
         editorPrice.putString("LabPayKey",String.valueOf(TotalPay));

@@ -38,7 +38,7 @@ public class activit_machine extends AppCompatActivity {
         machineView.setLayoutManager(layoutManager);
         int count = 0;
         int TotalPay = 0;
-        int TotalBu = 0;
+        int TotalHours = 0;
 
         // Throws if the intent has no extras; a null list leaves every total at zero.
         this.listMachine = (ArrayList) getIntent().getExtras().getSerializable("list");
@@ -52,11 +52,10 @@ public class activit_machine extends AppCompatActivity {
         ((TextView)findViewById(R.id.tvData)).setText("Machine Expenditures ="+count);
         if (listMachine != null) {
             for (int i = 0; i < listMachine.size(); i++) {
-                // TotalBu actually holds summed work hours.
-                TotalBu = TotalBu + Integer.parseInt(listMachine.get(i).workHours);
+                TotalHours = TotalHours + Integer.parseInt(listMachine.get(i).workHours);
             }
         }
-        ((TextView)findViewById(R.id.tvMachine_wrkhurs)).setText("Machine Work Hours ="+TotalBu);
+        ((TextView)findViewById(R.id.tvMachine_wrkhurs)).setText("Machine Work Hours ="+TotalHours);
 
         if (listMachine != null) {
             for (int i = 0; i < listMachine.size(); i++) {
@@ -73,7 +72,7 @@ public class activit_machine extends AppCompatActivity {
         editorBu.putString("machnies", String.valueOf(count));
         editorBu.commit();
         SharedPreferences.Editor editorHurs=hoursPrefs.edit();
-        editorHurs.putString("Machineworkhours",String.valueOf(TotalBu));
+        editorHurs.putString("Machineworkhours",String.valueOf(TotalHours));
         editorHurs.commit();
         SharedPreferences.Editor editorPrice=payPrefs.edit();
         editorPrice.putString("MachinePaykey",String.valueOf(TotalPay));

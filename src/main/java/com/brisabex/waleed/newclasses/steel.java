@@ -43,7 +43,7 @@ public class steel extends AppCompatActivity {
             @Override
             public void onClick(View view) {
 
-                float leng, f, c, r, length_steel, dm, steel_price,price;
+                float leng, f, c, r, length_steel, dm, barLength,price;
                 try {
                      leng = Float.parseFloat(gd.getText().toString());
                      f = Float.parseFloat(feet.getText().toString());
@@ -52,8 +52,7 @@ public class steel extends AppCompatActivity {
                      // Bar count is length over spacing plus a constant: 10 / 0.5 + 1 = 21.
                      // Spacing zero gives Infinity.
                      length_steel=(leng / f) + c;
-                     // Despite its name, steel_price holds the bar length from R.id.steellength.
-                     steel_price = Float.parseFloat(ln.getText().toString());
+                     barLength = Float.parseFloat(ln.getText().toString());
                      dm = Float.parseFloat(dia.getText().toString());
                      price=Float.parseFloat(p.getText().toString());
                 }
@@ -63,7 +62,7 @@ public class steel extends AppCompatActivity {
                 }
                 float no_of_iron_bars= (length_steel) ;
                 // Cover is taken off both ends: 3 - 2 x 0.05 = 2.9.
-                float cuttingLengthSteel = steel_price- (2 * r);
+                float cuttingLengthSteel = barLength- (2 * r);
                 float totalLengthOfSteelBars =  no_of_iron_bars * cuttingLengthSteel;
                 float diameterIron = dm * dm;
                 // Weight per length is d squared over 162.162: d 12 gives 144 / 162.162, about
