@@ -37,7 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 16-29: the material estimation menu, its twelve calculators and the results screen. */
+/** The material estimation menu, its twelve calculators and the results screen. */
 @RunWith(RobolectricTestRunner.class)
 public class CalculatorsTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 8-11 (estimations) and 30-33 (pay and the extras result screen). */
+/** The estimations, the pay calculators and the extras result screen. */
 @RunWith(RobolectricTestRunner.class)
 public class EstimationsTest {
 

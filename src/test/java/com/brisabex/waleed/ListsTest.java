@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 5, 6 and 7: the labour, machinery and material lists opened from ui3 (BAC screen). */
+/** The labour, machinery and material lists opened from ui3 (BAC screen). */
 @RunWith(RobolectricTestRunner.class)
 public class ListsTest {
 

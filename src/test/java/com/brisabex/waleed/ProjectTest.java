@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 3, 4, 12, 13, 14 and 15: duration and budget, BAC, expenses, EVM table, checks, summary. */
+/** Duration and budget, BAC, expenses, EVM table, checks and summary. */
 @RunWith(RobolectricTestRunner.class)
 public class ProjectTest {
     static final String OK_TOAST = "You see the total days of your project";

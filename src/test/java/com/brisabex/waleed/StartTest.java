@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 1 and 2: the launcher's first screen and the main menu it opens. */
+/** The launcher's first screen and the main menu it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
