@@ -229,4 +229,35 @@ public class ListsTest {
         material.findViewById(R.id.btnShowData_material).performClick();
         assertEquals("Data not available", toast());
     }
+
+    /** Submits {@code row} (accepted), then it beside a row with a blank pay, then no rows. */
+    static void acceptThenReject(Activity a, int add, int list, int[] fields, int submit, int remove,
+                                 Class<? extends Activity> totals, String noRows, String... row) {
+        View accepted = addRow(a, add, list, fields, row);
+        a.findViewById(submit).performClick();
+        next(a, totals);
+        View blankPay = addRow(a, add, list, fields, "Stone", "", "2", "5");
+        a.findViewById(submit).performClick();
+        assertEquals("Enter All Details Correctly!", toast());
+        blankPay.findViewById(remove).performClick();
+        accepted.findViewById(remove).performClick();
+        a.findViewById(submit).performClick();
+        assertEquals(noRows, toast());
+    }
+
+    @Test
+    public void aRejectedSubmitKeepsTheRowsAcceptedBeforeIt() {
+        machinery_main machine = openFromUi3(R.id.machiassui3, machinery_main.class);
+        acceptThenReject(machine, R.id.button_add, R.id.layout_list, MACHINE_FIELDS, R.id.button_submit_list,
+                R.id.image_remove, activit_machine.class, "Add Machines First!", "Crane", "100", "5", "2");
+        machine.findViewById(R.id.btnShowDataMachine).performClick();
+        assertRows(next(machine, activit_machine.class).machineView, "Crane", "1000");
+
+        MainMaterial material = openFromUi3(R.id.material_est, MainMaterial.class);
+        acceptThenReject(material, R.id.button_add_material, R.id.layout_list_material, MATERIAL_FIELDS,
+                R.id.button_submit_list_material, R.id.image_remove_material, ActivityMaterials.class,
+                "Add Material First!", "Cement", "20", "3", "4");
+        material.findViewById(R.id.btnShowData_material).performClick();
+        assertRows(next(material, ActivityMaterials.class).materialsRecycler, "Cement", "240");
+    }
 }

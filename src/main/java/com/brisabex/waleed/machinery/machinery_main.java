@@ -49,8 +49,9 @@ public class machinery_main extends AppCompatActivity implements View.OnClickLis
                 return;
             case R.id.button_submit_list:
                 // The stored JSON list goes back to what this screen found, so a repeated submit
-                // adds its rows only once.
+                // adds its rows only once. A rejected submit puts back the list as it stood before it.
                 this.machinelist.clear();
+                String listBeforeSubmit = getSharedPreferences("MachineInfo", MODE_PRIVATE).getString("List", "");
                 getSharedPreferences("MachineInfo", MODE_PRIVATE).edit().putString("List", savedList).apply();
                 int i = 0;
                 while (true) {
@@ -129,7 +130,8 @@ public class machinery_main extends AppCompatActivity implements View.OnClickLis
                                             }
 
                                             // Rows before an invalid one stay in the list, and in
-                                            // storage until the failed submit drops them below.
+                                            // storage until the failed submit puts back the list
+                                            // from before it, below.
                                             this.machinelist.add(machinerecord2);
                                             i++;
                                             continue;
@@ -147,10 +149,11 @@ public class machinery_main extends AppCompatActivity implements View.OnClickLis
                 // navigation.
                 if (this.layout.getChildCount() == 0) {
                     openList = false;
+                    getSharedPreferences("MachineInfo", MODE_PRIVATE).edit().putString("List", listBeforeSubmit).apply();
                     Toast.makeText(this, "Add Machines First!", Toast.LENGTH_SHORT).show();
                 } else {
                     if (!Inputsfields) {
-                        getSharedPreferences("MachineInfo", MODE_PRIVATE).edit().putString("List", savedList).apply();
+                        getSharedPreferences("MachineInfo", MODE_PRIVATE).edit().putString("List", listBeforeSubmit).apply();
                         Toast.makeText(this, "Enter All Details Correctly!", Toast.LENGTH_SHORT).show();
                     }
                     openList = Inputsfields;

@@ -53,8 +53,10 @@ public class MainMaterial extends AppCompatActivity implements View.OnClickListe
 
             case R.id.button_submit_list_material:
                 // The list is rebuilt from scratch on every submit, and the stored list goes back
-                // to what this screen found, so pressing submit again never duplicates rows.
+                // to what this screen found, so pressing submit again never duplicates rows. A
+                // rejected submit puts back the list as it stood before it.
                 materialRows.clear();
+                String listBeforeSubmit = getSharedPreferences("materialInfo",MODE_PRIVATE).getString("List","");
                 getSharedPreferences("materialInfo",MODE_PRIVATE).edit().putString("List",savedList).apply();
                 boolean flag = true;
                 for(int i = 0; i<rowContainer.getChildCount(); i++){
@@ -163,14 +165,15 @@ public class MainMaterial extends AppCompatActivity implements View.OnClickListe
                 }
 
                 // Only a screen with no rows gives this message; a failing row gives the "details"
-                // one, and the rows stored before it are dropped again.
+                // one. Either way the stored list goes back to how it stood before this submit.
                 if(rowContainer.getChildCount() == 0){
                     flag = false;
+                    getSharedPreferences("materialInfo",MODE_PRIVATE).edit().putString("List",listBeforeSubmit).apply();
                     Toast.makeText(this, "Add Material First!", Toast.LENGTH_SHORT).show();
                 }
 
                 else if(!flag){
-                    getSharedPreferences("materialInfo",MODE_PRIVATE).edit().putString("List",savedList).apply();
+                    getSharedPreferences("materialInfo",MODE_PRIVATE).edit().putString("List",listBeforeSubmit).apply();
                     Toast.makeText(this, "Enter All Details Correctly!", Toast.LENGTH_SHORT).show();
                 }
 
